@@ -1,0 +1,8 @@
+package app.functions
+
+/**
+ * Zero-argument function type with a single invoke.
+ */
+interface Function0<out R> : kotlin.Function<R> {
+    fun invoke(): R
+}

@@ -1,0 +1,7 @@
+package app.functions
+
+/**
+ * Six-parameter function type; declares no invoke member here.
+ */
+interface Function6<in P1, in P2, in P3, in P4, in P5, in P6, out R> : kotlin.Function<R> {
+}

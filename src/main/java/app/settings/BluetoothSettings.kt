@@ -1,0 +1,17 @@
+package app.settings
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Room generates the id on insert when it is left at 0; autoReconnection is a mutable Int
+ * defaulting to 0.
+ */
+@Entity
+data class BluetoothSettings(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long = 0L,
+    val name: String,
+    val address: String,
+    var autoReconnection: Int = 0
+)

@@ -1,0 +1,15 @@
+package app.settings
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * type is a var, so it can be changed in place; it defaults to 0.
+ */
+@Entity
+data class ReceiverSettings(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long = 0L,
+
+    var type: Int = 0
+)

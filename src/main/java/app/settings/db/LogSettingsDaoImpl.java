@@ -1,0 +1,63 @@
+package app.settings.db;
+
+import androidx.lifecycle.LiveData;
+
+import app.settings.LogSettings;
+
+import continuation.ResultCallback;
+import coroutines.DatabaseCalls;
+import storage.Database;
+import storage.SqlQuery;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class LogSettingsDaoImpl implements LogSettingsDao {
+
+	public final Database database;
+
+	public LogSettingsDaoImpl(Database absRoomDatabase) {
+		this.database = absRoomDatabase;
+		new AtomicBoolean(false);
+		new AtomicBoolean(false);
+
+		this.updateAdapter = new LogSettingsUpdater(database);
+	}
+
+	@Override
+	public LiveData<LogSettings> observe() {
+		// Like the other settings tables, log_settings is read only at row id 1.
+		final SqlQuery sb = SqlQuery.acquire("SELECT * FROM log_settings WHERE id = ?", 1);
+
+		sb.bindLong(1, 1);
+
+		return database.tableTracker.createLiveData(new String[]{"log_settings"}, new LogSettingsQuery(this, sb));
+	}
+
+	@Override
+	public Object update(LogSettings logSettings, ResultCallback<? super Integer> callback) {
+		return DatabaseCalls.execute(database, new Callable<Integer>() {
+
+			@Override
+			public Integer call() throws Exception {
+				database.beginTransaction();
+
+				try {
+					// The update runs in its own transaction, and the callback receives the number
+					// of changed rows. It is 0 if row 1 is missing.
+					final int rows = 0 + updateAdapter.handle(logSettings);
+
+					database.setTransactionSuccessful();
+
+					return rows;
+				} finally {
+					// The transaction is ended even on failure, and without
+					// setTransactionSuccessful that rolls it back.
+					database.endTransaction();
+				}
+			}
+		}, callback);
+	}
+
+	public final LogSettingsUpdater updateAdapter;
+}

@@ -1,0 +1,62 @@
+package app.settings.db;
+
+import androidx.lifecycle.LiveData;
+
+import app.settings.NtripSettings;
+
+import continuation.ResultCallback;
+import coroutines.DatabaseCalls;
+import storage.Database;
+import storage.SqlQuery;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class NtripSettingsDaoImpl implements NtripSettingsDao {
+
+	public final Database database;
+
+	public NtripSettingsDaoImpl(Database absRoomDatabase) {
+		this.database = absRoomDatabase;
+		new AtomicBoolean(false);
+		new AtomicBoolean(false);
+
+		this.updateAdapter = new NtripSettingsUpdater(absRoomDatabase);
+	}
+
+	@Override
+	public LiveData<NtripSettings> observe() {
+		final SqlQuery sb = SqlQuery.acquire("SELECT * FROM ntrip_settings WHERE id = ?", 1);
+
+		sb.bindLong(1, 1);
+
+		// The ntrip_settings query also targets row id 1, and its results are produced by
+		// ProfileQueryCallable.
+		return database.tableTracker.createLiveData(new String[]{"ntrip_settings"}, new ProfileQueryCallable(this, sb));
+	}
+
+	@Override
+	public Object update(NtripSettings ntripSettings, ResultCallback<? super Integer> callback) {
+		return DatabaseCalls.execute(database, new Callable<Integer>() {
+
+			@Override
+			public Integer call() throws Exception {
+				database.beginTransaction();
+
+				try {
+					// Returns the number of updated rows. It is 0 if row 1 is absent.
+					final int rows = 0 + updateAdapter.handle(ntripSettings);
+					
+					database.setTransactionSuccessful();
+					
+					return rows;
+				} finally {
+					// Without setTransactionSuccessful, an exception leads to a rollback here.
+					database.endTransaction();
+				}
+			}
+		}, callback);
+	}
+
+	public final NtripSettingsUpdater updateAdapter;
+}

@@ -1,0 +1,133 @@
+package app.ui2
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.PickerInputBindingBase
+import app.settings.ui.NtripItem
+
+/**
+ * Text-edit dialog for one NtripItem; order picks the keyboard type and whether confirm is gated
+ * on a valid number.
+ */
+class EditDialogFragment(private val args: NtripItem) : DialogFragment() {
+
+    companion object {
+        const val DEFAULT_INPUT_TYPE = 0
+    }
+
+    interface OnConfirmListener {
+        fun onConfirm(text: String)
+    }
+
+    private lateinit var editViewModel: EditViewModel
+    private var _binding: PickerInputBindingBase? = null
+    private val binding get() = _binding!!
+
+    var listener: OnConfirmListener? = null
+
+    /**
+     * View model is scoped to this fragment, so the typed text survives a configuration change.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        editViewModel = ViewModelProvider(this).get(
+            EditViewModel::class.java
+        )
+    }
+
+    /**
+     * Dialog owns the binding, so it is inflated here rather than in onCreateView.
+     */
+    @SuppressLint("UseGetLayoutInflater")
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Get the layout inflater
+        _binding = PickerInputBindingBase.inflate(
+            LayoutInflater.from(requireContext())
+        )
+        binding.viewModel = editViewModel
+        // Lifecycle owner lets the layout's two-way binding on viewModel.text update live.
+        binding.lifecycleOwner = this
+
+        // Use the Builder class for convenient dialog construction
+        return activity?.let {
+            val builder = AlertDialog.Builder(it)
+                .setTitle(args.title)
+                .setView(binding.root)
+                .setPositiveButton(2131886277, null)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setNeutralButton(2131886128, null)
+            // This first create() result is discarded; the returned dialog is the second one.
+            builder.create()
+            // Create the AlertDialog object and return it
+            builder.create()
+        } ?: throw IllegalStateException("Activity cannot be null")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Consider not storing the binding instance in a field,
+        // if not needed.
+        _binding = null
+    }
+
+    /**
+     * Buttons only exist once the AlertDialog is shown, so listeners are set here instead of in
+     * onCreateDialog.
+     */
+    override fun onStart() {
+        super.onStart()
+        // Resets the text to args.value on every start, overwriting any unconfirmed edit.
+        editViewModel.text.value = args.value
+        binding.input.inputType = when (args.order) {
+            1 -> {
+                binding.input.hint = args.hint
+                // Order 1 is numeric with at most 5 characters, so any accepted value fits
+                // comfortably in an Int.
+                binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
+                InputType.TYPE_CLASS_NUMBER
+            }
+            4 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            else -> EditorInfo.TYPE_CLASS_TEXT
+        }
+        val dialog = dialog as? AlertDialog
+        dialog?.let {
+            dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+            // Replacing the button listener keeps the dialog open until dismiss() is called
+            // explicitly; a null text sends nothing.
+            dialog.getButton(Dialog.BUTTON_POSITIVE).setOnClickListener{
+                editViewModel.text.value?.let { t -> listener?.onConfirm(t) }
+                dismiss()
+            }
+            dialog.getButton(Dialog.BUTTON_NEUTRAL).setOnClickListener{
+            }
+            editViewModel.text.observe( this,
+                Observer<String?> { value ->
+                    dialog.getButton(Dialog.BUTTON_POSITIVE).isEnabled = when (args.order) {
+                        // For order 1, confirm stays disabled for empty or non-numeric input, e.g.
+                        // "" or "-".
+                        1 -> value?.toIntOrNull() != null
+                        else -> true
+                    }
+                }
+            )
+        }
+    }
+
+    class EditViewModel: ViewModel() {
+        val text: MutableLiveData<String?> = MutableLiveData("")
+    }
+}

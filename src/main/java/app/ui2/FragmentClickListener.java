@@ -1,0 +1,45 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+/**
+ * kind 0 expects a ConfirmDialogFragment owner and reports a neutral click. Every other kind
+ * expects a SimpleConfirmDialogFragment and reports confirm, and a mismatched owner throws
+ * ClassCastException.
+ */
+public final class FragmentClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final androidx.fragment.app.k_2 owner;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0: {
+                ConfirmDialogFragment fragment = (ConfirmDialogFragment)owner;
+                y2.e_2.B(fragment, "this$0");
+                ConfirmDialogFragment.ChoiceListener listener = fragment.listener;
+                // With no listener set, the click is ignored.
+                if (listener != null) {
+                    listener.onNeutralClick();
+                }
+                return;
+            }
+            case 1:
+            default: {
+                SimpleConfirmDialogFragment fragment = (SimpleConfirmDialogFragment)owner;
+                int unsetValue = SimpleConfirmDialogFragment.UNSET_VALUE;
+                y2.e_2.B(fragment, "this$0");
+                SimpleConfirmDialogFragment.ConfirmListener listener = fragment.listener;
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+            }
+        }
+    }
+
+    public FragmentClickListener(androidx.fragment.app.k_2 owner, int kind) {
+        this.kind=kind;
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.ui2
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import bindings.RecyclerBinding
+
+public class ItemPickerDialogFragment : DialogFragment {
+  private var binding: RecyclerBinding? = null
+
+  public var listener: ItemListener? = null
+
+  public var selectedItem: String? = null
+
+  private val items: List<String>
+
+  public val initialSelection: String?
+
+  public constructor(initialSelection: String?, items: List<String>) {
+    this.initialSelection=initialSelection
+    this.items=items
+  }
+
+  public constructor(items: List<String>) {
+    this.initialSelection=null
+    this.items=items
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+  }
+
+  override fun E() {
+    super.E()
+    binding = null
+  }
+
+  override fun K() {
+    super.K()
+    (k0 as? AlertDialog)?.apply {
+      window?.run {
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+      }
+
+      // The positive and neutral buttons get handlers keyed 0 and 1 in place of the default
+      // dismiss.
+      getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ListClickListener(this@ItemPickerDialogFragment, 0))
+
+      getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
+        dismiss()
+      }
+
+      getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(ListClickListener(this@ItemPickerDialogFragment, 1))
+
+      var activeItem: String? = null
+      // With a previous selection there is something to return to, so cancel and clear are shown.
+      if(initialSelection!=null){
+        activeItem = initialSelection
+        getButton(AlertDialog.BUTTON_NEGATIVE).visibility=View.VISIBLE
+        getButton(AlertDialog.BUTTON_NEUTRAL).visibility=View.VISIBLE
+      }
+
+      // without a previous selection the dialog cannot be dismissed
+      if(activeItem==null){
+        getButton(AlertDialog.BUTTON_NEGATIVE).visibility=View.GONE
+        getButton(AlertDialog.BUTTON_NEUTRAL).visibility=View.GONE
+        setCancelable(false)
+      }
+      // Stays disabled until a different item is clicked; see ItemClickHandler.
+      getButton(AlertDialog.BUTTON_POSITIVE).isEnabled=false
+    }
+  }
+
+  @SuppressLint("UseGetLayoutInflater", "NotifyDataSetChanged")
+  override fun a0(): Dialog {
+    val inflater = LayoutInflater.from(i())
+    binding = RecyclerBinding.inflate(inflater).apply {
+      recycler.apply {
+        layoutManager = LinearLayoutManager(this@ItemPickerDialogFragment.i())
+      }
+    }
+    // Starts with the initial choice so an unchanged pick can be told apart.
+    selectedItem = initialSelection
+    val adapter = ChoiceAdapter()
+    adapter.apply {
+      binding!!.recycler.adapter=this@apply
+      // Scrolls to the initial item, or to the top when it is null or not in the list.
+      binding!!.recycler.d0(if (this@ItemPickerDialogFragment.items.indexOf(initialSelection) != -1) this@ItemPickerDialogFragment.items.indexOf(initialSelection) else 0)
+      items = this@ItemPickerDialogFragment.items
+      selected = this@ItemPickerDialogFragment.initialSelection
+      a.c(items.size)
+    }
+    adapter.setOnItemClickListener(ItemClickHandler(this@ItemPickerDialogFragment,adapter))
+    adapter.notifyDataSetChanged()
+    return g()?.let {
+      val builder = AlertDialog.Builder(it).apply {
+        e(R.string.dialog_title_agency)
+        // custom content view
+        a.q = binding!!.root
+        d(R.string.dialog_button_cancel, null)
+        b()
+        c(R.string.dialog_button_clear)
+        a()
+      }
+      builder.a()
+    }?:throw IllegalStateException("Activity cannot be null")
+  }
+
+  public interface ItemListener {
+    public fun onItemSelected(item: String)
+
+    public fun onCancel()
+  }
+
+  public companion object {
+    public const val UNSET_VALUE: Int = 0
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui2;
+
+import android.view.View;
+
+public final class ItemSelectListener implements View.OnClickListener {
+    public final ChoiceAdapter owner;
+    public final String item;
+
+    @Override
+    public final void onClick(View view) {
+        ChoiceAdapter adapter = this.owner;
+        String item = this.item;
+        y2.e_2.B(adapter, "this$0");
+        y2.e_2.B(item, "$item");
+        // The selection is stored before the listener runs, so the listener already sees the new
+        // value.
+        adapter.selected = item;
+        ChoiceAdapter.OnItemClickListener listener = adapter.listener;
+        if(listener != null) {
+            listener.onItemClick(item);
+        }
+    }
+
+    public ItemSelectListener(ChoiceAdapter owner, String item) {
+        super();
+        this.owner = owner;
+        this.item = item;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+/**
+ * kind 0 reports a positive click and any other kind a negative one, both to the same
+ * ChoiceListener.
+ */
+public final class PresenterClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final ConfirmDialogFragment owner;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0: {
+                ConfirmDialogFragment fragment = owner;
+                y2.e_2.B(fragment, "this$0");
+                ConfirmDialogFragment.ChoiceListener listener = fragment.listener;
+                // A null listener makes the click a no-op.
+                if (listener != null) {
+                    listener.onPositiveClick();
+                }
+
+                return;
+            }
+            default: {
+                ConfirmDialogFragment fragment = owner;
+                y2.e_2.B(fragment, "this$0");
+                ConfirmDialogFragment.ChoiceListener listener = fragment.listener;
+                if (listener != null) {
+                    listener.onNegativeClick();
+                }
+            }
+        }
+    }
+
+    public PresenterClickListener(ConfirmDialogFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+
+    }
+
+}

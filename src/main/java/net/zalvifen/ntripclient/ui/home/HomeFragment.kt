@@ -1,0 +1,106 @@
+package net.zalvifen.ntripclient.ui.home
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.HomeBinding
+import home.HomeKeyListener
+import app.home.HomeLiveDataObserver
+import app.home.HomeTouchListener
+import app.home.HomeValueObserver
+import log.LogFileModel
+import net.zalvifen.ntripclient.R
+import app.ui.ClickHandler
+import app.viewmodel.AppDataViewModel
+import app.viewmodel.NtripStatusViewModel
+
+class HomeFragment : Fragment() {
+
+	private var binding: HomeBinding? = null
+	private val mainHandler = Handler(Looper.getMainLooper())
+
+	/**
+	 * Posts an empty runnable after 5000 ms, so this task does not schedule itself again; each run
+	 * requests one refresh.
+	 */
+	private val refreshTask = Runnable {
+		mainViewModel.requestRefresh()
+		mainHandler.postDelayed({}, 5000)
+	}
+
+	private lateinit var mainViewModel: NtripStatusViewModel
+	private lateinit var appDataViewModel: AppDataViewModel
+	private lateinit var serviceViewModel: LogFileModel
+
+	@Suppress("DEPRECATION")
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		// View models are scoped to the activity, so every fragment using the same class shares
+		// one instance and its state.
+		mainViewModel = ViewModelProvider(requireActivity()).get(NtripStatusViewModel::class.java)
+		appDataViewModel = ViewModelProvider(requireActivity()).get(AppDataViewModel::class.java)
+		serviceViewModel = ViewModelProvider(requireActivity()).get(LogFileModel::class.java)
+
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		val view = inflater.inflate(R.layout.fragment_home, container, false)
+		binding = HomeBinding.bind(view)
+		// The root must be focusable in touch mode and hold focus, or the key listener set below
+		// gets no key events.
+		return binding!!.root.apply {
+			isFocusableInTouchMode = true
+			requestFocus()
+
+			setOnKeyListener(HomeKeyListener(this@HomeFragment, 0))
+		}
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// Undoes the true set in onViewCreated, so the flag is only true while this view exists.
+		mainViewModel.recording.k(false)
+		// Dropped here because the fragment can outlive its view; every binding!! use after this
+		// point would throw.
+		binding = null
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		// Set before the observers are registered, so the flag is already true when their first
+		// values arrive.
+		mainViewModel.recording.k(true)
+
+		binding!!.primaryControl.setOnClickListener(ClickHandler(this, 6))
+		binding!!.touchArea.setOnTouchListener(HomeTouchListener(this))
+
+		binding!!.apply {
+			// Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
+			// and are not doubled on re-creation.
+			mainViewModel.connectionStatus.e(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 0))
+			mainViewModel.ntripId.e(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 0))
+
+			mainViewModel.connectionCount.e(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 1))
+			appDataViewModel.appInfo.e(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 1))
+
+			mainViewModel.hostName.e(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 2))
+			mainViewModel.enabled.e(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 2))
+		}
+	}
+
+	companion object {
+		const val DEFAULT_ID: Int = 0
+	}
+
+}

@@ -1,0 +1,10 @@
+package runtime.support
+
+import java.io.Serializable
+
+/**
+ * Arity is fixed at construction. Text rendering is left to the reflection factory.
+ */
+abstract class AbstractLambda<out R>(override val arity: Int) : ArityFunction<R>, Serializable {
+    override fun toString(): String = Reflection.factory.renderLambdaToString(this)
+}
