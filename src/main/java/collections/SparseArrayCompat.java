@@ -15,7 +15,7 @@ public final class SparseArrayCompat<E> implements Cloneable {
     public SparseArrayCompat() {
         needsGarbageCollection = false;
         int i = 10;
-        i = y2.e_2.o0(i);
+        i = idealIntArraySize(i);
         keys = new int[i];
         values = new Object[i];
     }
@@ -41,7 +41,7 @@ public final class SparseArrayCompat<E> implements Cloneable {
                 return;
             }
             // The arrays are full, so grow them, copy the old entries, then append at index size.
-            int i1 = y2.e_2.o0(size + 1);
+            int i1 = idealIntArraySize(size + 1);
             int ai[] = new int[i1];
             Object aobj[] = new Object[i1];
             System.arraycopy(keys, 0, ai, 0, keys.length);
@@ -106,7 +106,7 @@ public final class SparseArrayCompat<E> implements Cloneable {
      * default.
      */
     public final E get(int i, E obj) {
-        i = y2.e_2.j(keys, size, i);
+        i = java.util.Arrays.binarySearch(keys, 0, size, i);
         if (i >= 0) {
             Object obj1 = values[i];
             if (obj1 != DELETED) {
@@ -140,7 +140,7 @@ public final class SparseArrayCompat<E> implements Cloneable {
         return keys[i];
     }
     public final void insert(int i, E obj) {
-        int j = y2.e_2.j(keys, size, i);
+        int j = java.util.Arrays.binarySearch(keys, 0, size, i);
         if (j >= 0) {
             values[j] = obj;
             return;
@@ -164,13 +164,13 @@ public final class SparseArrayCompat<E> implements Cloneable {
             if (size >= keys.length) {
                 gc();
                 // Compaction moved entries, so the insertion point must be recomputed.
-                k = ~y2.e_2.j(keys, size, i);
+                k = ~java.util.Arrays.binarySearch(keys, 0, size, i);
             }
         }
 
         if (size >= keys.length) {
             int l = size + 1;
-            int i1 = y2.e_2.o0(l);
+            int i1 = idealIntArraySize(l);
             int[] newKeys = new int[i1];
             Object[] newValues = new Object[i1];
             System.arraycopy(keys, 0, newKeys, 0, keys.length);
@@ -189,6 +189,19 @@ public final class SparseArrayCompat<E> implements Cloneable {
         values[k] = obj;
         size++;
         return;
+    }
+
+    /**
+     * Room for need ints in an array of a power of two bytes less 12 (the array header).
+     */
+    private static int idealIntArraySize(int need) {
+        need *= 4;
+        for (int i = 4; i < 32; i++)
+            if (need <= (1 << i) - 12) {
+                need = (1 << i) - 12;
+                break;
+            }
+        return need / 4;
     }
 
     public final int size() {

@@ -6,14 +6,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInOptionsExtensionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // i is the end position of this object's data, and fields are read until it is reached.
-        int i = ParcelReader.readHeader(parcel);
+        int start = parcel.dataPosition();
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         int k = 0;
         Bundle bundle = null;
         // Absent fields keep 0 or null.
@@ -26,22 +27,25 @@ public final class SignInOptionsExtensionCreator implements Parcelable.Creator {
             // stop the read.
             switch (0xffff & l) {
                 default:
-                    ParcelReader.skipField(parcel, l);
+                    SafeParcelReader.skipUnknownField(parcel, l);
                     break;
                 case 1: // '\001'
-                    k = ParcelReader.readInt(parcel, l);
+                    k = SafeParcelReader.readInt(parcel, l);
                     break;
                 case 2: // '\002'
-                    j = ParcelReader.readInt(parcel, l);
+                    j = SafeParcelReader.readInt(parcel, l);
                     break;
                 case 3: // '\003'
-                    bundle = ParcelReader.readBundle(parcel, l);
+                    bundle = SafeParcelReader.createBundle(parcel, l);
                     break;
 
             }
         } while (true);
-        ParcelReader.ensureAtEnd(parcel, i);
-        return new GoogleSignInOptionsExtensionParcelable(k, j, bundle);
+        SafeParcelReader.ensureAtEnd(parcel, i);
+        // The (k, j, bundle) constructor is package-private: the library's CREATOR rebuilds the
+        // object from the same, now checked, bytes.
+        parcel.setDataPosition(start);
+        return GoogleSignInOptionsExtensionParcelable.CREATOR.createFromParcel(parcel);
     }
 
     @Override

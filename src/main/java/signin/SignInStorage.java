@@ -63,7 +63,7 @@ public final class SignInStorage {
             Object obj = getStoredString((new StringBuilder((String.valueOf(s)).length() + 20)).append("googleSignInAccount").append(":").append(s).toString());
             if(obj != null) {
                 try{
-                    obj = GoogleSignInAccount.F(((String) (obj)));
+                    obj = GoogleSignInAccount.zab(((String) (obj)));
                 }
                 catch(JSONException jsonexception){
                     obj = null;

@@ -522,7 +522,7 @@ public class WeakIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
 	@Override
 	public final String toString() {
-		final StringBuilder builder = androidx.activity.e_2.f("[");
+		final StringBuilder builder = new StringBuilder("[");
 
 		for (final Iterator<Map.Entry<K, V>> iterator = iterator(); iterator.hasNext();) {
 			builder.append(iterator.next().toString());

@@ -2,7 +2,7 @@ package app.flatbuffers;
 
 import java.nio.ByteBuffer;
 
-import util.Intrinsics;
+import androidx.emoji2.text.flatbuffer.Utf8;
 
 /**
  * Read-only view of one FlatBuffers table: bb_pos is the table start, and its vtable lies at
@@ -19,7 +19,7 @@ public class Table {
 
     public int vtable_size;
 
-    public Table() { if (Intrinsics.instance == null) { Intrinsics.instance = new Intrinsics(); } }
+    public Table() { Utf8.getDefault(); }
 
 
     public final void __init(int _i, ByteBuffer _bb) {

@@ -5,12 +5,15 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 public final class ContentInputConnection extends InputConnectionWrapper {
 
 	/**
 	 * The callback that receives content committed through this connection.
 	 */
-	public final ContentCallbackHolder holder;
+	public final InputConnectionCompat.OnCommitContentListener holder;
 
 	/**
 	 * Creates a wrapper around the regular {@code connection} that hands committed content to {@code holder} first.
@@ -18,7 +21,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 	 * @param connection The original implementation of 'InputConnection' for plain text input
 	 * @param holder The callback that receives committed content
 	 */
-	public ContentInputConnection(InputConnection connection, ContentCallbackHolder holder) {
+	public ContentInputConnection(InputConnection connection, InputConnectionCompat.OnCommitContentListener holder) {
 		// Passing false makes the wrapper immutable, so the target connection cannot be replaced
 		// later.
 		super(connection, false);
@@ -29,9 +32,8 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 	@Override
 	public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opt) {
 		// Content the holder accepts stops here. Otherwise it falls through to the wrapped
-		// connection. A null info is passed to the holder as null and is not wrapped. The holder
-		// must also implement ContentCallback or the cast throws.
-		if (((ContentCallback) holder).onCommitContent(inputContentInfo == null ? null : new InputContent(new InputContent.InputContentImpl(inputContentInfo)), flags, opt)) {
+		// connection. A null info is passed to the holder as null and is not wrapped.
+		if (holder.onCommitContent(InputContentInfoCompat.wrap(inputContentInfo), flags, opt)) {
 			return true;
 		}
 

@@ -2,37 +2,33 @@ package app.insets;
 
 import android.view.View;
 
-import com.google.android.material.internal.q_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import viewsupport.ViewRecord;
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsData;
-
-import java.util.WeakHashMap;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Handles the insets so the padding is set accordingly.
  */
-public final class InsetsPaddingListener implements q_2.c_2 {
+public final class InsetsPaddingListener implements ViewUtils.OnApplyWindowInsetsListener {
 
 	@Override
-	public final WindowInsetsData a(View view, WindowInsetsData insets, q_2.d_2 padding) {
-		final WeakHashMap<View, ViewRecord> viewRecords = ViewSupport.viewRecords;
-		final boolean isRtl = ViewSupport.LayoutApi.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+		final boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
 
 		// Horizontal insets
-		final int insetLeft = insets.getLeftInset();
-		final int insetRight = insets.getRightInset();
+		final int insetLeft = insets.getSystemWindowInsetLeft();
+		final int insetRight = insets.getSystemWindowInsetRight();
 
 		// Adds the bottom inset to the bottom padding
-		padding.d += insets.getBottomInset();
+		padding.bottom += insets.getSystemWindowInsetBottom();
 
 		// Start and end padding swap sides in right-to-left layouts
-		padding.a += isRtl ? insetRight : insetLeft;
-		padding.c += isRtl ? insetLeft : insetRight;
+		padding.start += isRtl ? insetRight : insetLeft;
+		padding.end += isRtl ? insetLeft : insetRight;
 
 		// Applies the updated padding to the view
-		padding.a(view);
+		padding.applyToView(view);
 
 		return insets;
 	}

@@ -10,8 +10,8 @@ public final class SignInApis {
 
     static {
         // The Scope objects are built and dropped, so this block has no lasting effect.
-        new Scope(1, Scopes.PROFILE);
-        new Scope(1, Scopes.EMAIL);
+        new Scope(Scopes.PROFILE);
+        new Scope(Scopes.EMAIL);
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.gms.api.Api;
 import app.gms.api.GoogleApiClient;
-import internal.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Builder for a client that cannot be built.

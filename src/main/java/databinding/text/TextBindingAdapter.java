@@ -4,8 +4,8 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
-import androidx.databinding.library.baseAdapters.R;
+import androidx.databinding.InverseBindingListener;
+import net.zalvifen.ntripclient.R;
 
 public final class TextBindingAdapter {
     /**
@@ -32,8 +32,7 @@ public final class TextBindingAdapter {
                     if (j == (charsequence1 == null ? 1 : 0))
                     {
                         if (charsequence != null) {
-                            // Non-Spanned input must be a String here.
-                            String s = (String) charsequence;
+                            CharSequence s = charsequence;
                             int l = s.length();
                             // With equal lengths, any mismatching char sets i = 1. E.g. "abc"
                             // against "abd" differ at index 2.
@@ -76,7 +75,7 @@ public final class TextBindingAdapter {
      * The tag under R.id.textWatcher holds the adapter this method installed, so a second call
      * replaces it instead of stacking watchers. A null listener only removes the old one.
      */
-    public static void setTextWatcher(TextView textview, h_2 listener) {
+    public static void setTextWatcher(TextView textview, InverseBindingListener listener) {
         TextWatcherAdapter textwatcheradapter;
         if (listener == null)
         {

@@ -3,13 +3,13 @@ package databinding.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Each forwarded listener is null-checked before use, so any of them may be absent.
  */
 public final class TextWatcherAdapter implements TextWatcher {
-    public final h_2 listener;
+    public final InverseBindingListener listener;
     public final TextBindingAdapter.TextChangedListener changeListener = null;
     public final TextBindingAdapter.AfterTextChangedListener afterListener;
     public final TextBindingAdapter.BeforeTextChangedListener beforeListener = null;
@@ -17,7 +17,7 @@ public final class TextWatcherAdapter implements TextWatcher {
     /**
      * Only listener is supplied here; the before, after and change listeners stay null.
      */
-    public TextWatcherAdapter(h_2 listener) {
+    public TextWatcherAdapter(InverseBindingListener listener) {
         this.listener = listener;
         afterListener = null;
     }
@@ -47,7 +47,7 @@ public final class TextWatcherAdapter implements TextWatcher {
         if (listener != null)
         {
             // Runs once per onTextChanged, after changeListener.
-            listener.b();
+            listener.onChange();
         }
     }
 }

@@ -3,6 +3,9 @@ package runtime.support
 internal class ClassReference(private val jClass: Class<*>) : KClassLike {
     override fun getJavaClass(): Class<*> = jClass
 
+    override val members: Collection<kotlin.reflect.KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
+
     /**
      * Equality and hash depend only on the wrapped Java class, so two references to one class are
      * equal.

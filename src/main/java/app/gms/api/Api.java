@@ -4,8 +4,8 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
 
-import client.BaseClient;
-import client.ClientSettings;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
@@ -57,7 +57,7 @@ public final class Api<O extends Api.ApiOptions> {
      */
     public interface ApiClient extends AnyClient {
 
-         void connect(BaseClient.ConnectionProgressCallbacks callbacks);
+         void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
          void disconnect();
 
@@ -66,9 +66,9 @@ public final class Api<O extends Api.ApiOptions> {
 
         boolean requiresSignIn();
 
-         void getRemoteService(com.google.android.gms.common.internal.b_2 accessor, Set<Scope> scopes);
+         void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes);
 
-         void getResults(BaseClient.ResultsCallbacks callbacks);
+         void getResults(BaseGmsClient.SignOutCallbacks callbacks);
 
         int getMinApkVersion();
 

@@ -15,18 +15,18 @@ public class ApiException extends Exception {
     }
 
     public int getStatusCode() {
-        return this.mStatus.d;
+        return this.mStatus.getStatusCode();
     }
 
     @Deprecated
     public String getStatusMessage() {
-        return this.mStatus.e;
+        return this.mStatus.getStatusMessage();
     }
 
     private static String messageFor(Status status) {
-        String message = status.e != null ? status.e : "";
+        String message = status.getStatusMessage() != null ? status.getStatusMessage() : "";
         // The capacity is the message length plus 13, enough for the code digits and ": " so the
         // builder does not grow.
-        return new StringBuilder(String.valueOf(message).length() + 13).append(status.d).append(": ").append(message).toString();
+        return new StringBuilder(String.valueOf(message).length() + 13).append(status.getStatusCode()).append(": ").append(message).toString();
     }
 }

@@ -16,11 +16,11 @@ public final class ResolvableApiException extends ApiException {
     }
 
     public PendingIntent getResolution() {
-        return this.mStatus.f;
+        return this.mStatus.getResolution();
     }
 
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        PendingIntent resolution = this.mStatus.f;
+        PendingIntent resolution = this.mStatus.getResolution();
         // A status without a resolution does nothing here, so the caller gets no result callback
         // for requestCode.
         if(resolution != null) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a Status: field 1 is the code, 2 the message, 3 the resolution intent, and 1000 the
@@ -15,7 +15,7 @@ import safeparcel.ParcelReader;
 public final class StatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i = ParcelReader.readHeader(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         String uri = null;
         int i2 = 0;
@@ -24,26 +24,27 @@ public final class StatusCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    i2 = ParcelReader.readInt(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     // continue keeps looping the same way break would, because nothing follows the
                     // switch.
                     continue;
                 case 2:
-                    uri = ParcelReader.readString(parcel, header);
+                    uri = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 3:
-                    pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     continue;
                 case 1000:
-                    i3 = ParcelReader.readInt(parcel, header);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelReader.checkEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         // Absent fields keep their defaults: 0 for the ints and null for the message and intent.
-        return new Status(i3, i2, uri, pendingIntent);
+        // The constructor that takes the version i3 is package-private; the public one sets 1.
+        return new Status(i2, uri, pendingIntent);
     }
 
     @Override
