@@ -18,8 +18,8 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     @Override
     public final void getOutline(View view, Outline outline) {
-        // When the chip drawable is null, the outline is made fully transparent so it casts no
-        // visible shadow. Otherwise the outline is delegated to it.
+        // When chip.g is null, the outline is made fully transparent so it casts no visible
+        // shadow. Otherwise the outline is delegated to it.
         android.graphics.drawable.Drawable outlineProvider = this.chip.getChipDrawable();
        if(outlineProvider == null)
           outline.setAlpha(0.0F);

@@ -4,6 +4,7 @@ import android.util.Base64
 import android.util.Log
 import app.settings.EmbeddedNtrip
 import app.settings.NtripSettings
+import java.io.IOException
 import java.io.OutputStream
 import java.net.ConnectException
 import java.net.InetSocketAddress
@@ -17,19 +18,22 @@ import java.net.UnknownHostException
  */
 
 class NtripClient {
-    private var thread: ConnectionThread? = null
+    var thread: ConnectionThread? = null
     private var output: OutputStream? = null
 
     var listener: ConnectionListener? = null
+    @JvmField
     var config: NtripSettings? = null
 
     private var socket: Socket? = null
-    private val buffer = StringBuilder()
+    val buffer = StringBuilder()
+
+    val isRunning: Boolean get() = thread?.isAlive == true
 
     interface ConnectionListener {
-        fun onStateChanged(state: ConnectionState?)
+        fun onStateChanged(state: ConnectionState)
 
-        fun onDataReceived(receivedData: ByteArray?)
+        fun onDataReceived(receivedData: ByteArray)
 
         fun onSourceTable(sourceTable: List<String>)
     }
@@ -48,7 +52,25 @@ class NtripClient {
         thread = null
     }
 
-    private inner class ConnectionThread : Thread() {
+    /**
+     * Starts a new connection thread that reads the settings in config.
+     */
+    fun connect() {
+        thread = ConnectionThread().also { it.start() }
+    }
+
+    /**
+     * Sends a GGA sentence on the open connection; nothing is sent while not connected.
+     */
+    fun sendGga(gga: String) {
+        try {
+            output?.write(gga.toByteArray(Charsets.UTF_8))
+        } catch (e: IOException) {
+            Log.w("CorrectionClient", "sendGga: " + e.message)
+        }
+    }
+
+    inner class ConnectionThread : Thread() {
         override fun run() {
             super.run()
             val settings = config ?: return

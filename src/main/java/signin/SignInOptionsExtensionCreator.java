@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 public final class SignInOptionsExtensionCreator implements Parcelable.Creator {
 
@@ -14,7 +14,7 @@ public final class SignInOptionsExtensionCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // i is the end position of this object's data, and fields are read until it is reached.
         int start = parcel.dataPosition();
-        int i = SafeParcelReader.validateObjectHeader(parcel);
+        int i = ParcelReader.readHeader(parcel);
         int k = 0;
         Bundle bundle = null;
         // Absent fields keep 0 or null.
@@ -27,21 +27,21 @@ public final class SignInOptionsExtensionCreator implements Parcelable.Creator {
             // stop the read.
             switch (0xffff & l) {
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, l);
+                    ParcelReader.skipField(parcel, l);
                     break;
                 case 1: // '\001'
-                    k = SafeParcelReader.readInt(parcel, l);
+                    k = ParcelReader.readInt(parcel, l);
                     break;
                 case 2: // '\002'
-                    j = SafeParcelReader.readInt(parcel, l);
+                    j = ParcelReader.readInt(parcel, l);
                     break;
                 case 3: // '\003'
-                    bundle = SafeParcelReader.createBundle(parcel, l);
+                    bundle = ParcelReader.readBundle(parcel, l);
                     break;
 
             }
         } while (true);
-        SafeParcelReader.ensureAtEnd(parcel, i);
+        ParcelReader.ensureAtEnd(parcel, i);
         // The (k, j, bundle) constructor is package-private: the library's CREATOR rebuilds the
         // object from the same, now checked, bytes.
         parcel.setDataPosition(start);

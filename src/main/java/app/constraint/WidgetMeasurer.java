@@ -1,5 +1,6 @@
 package app.constraint;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
@@ -13,7 +14,8 @@ import java.util.ArrayList;
 public final class WidgetMeasurer {
     public ConstraintWidgetContainer container;
     public final ArrayList<ConstraintWidget> measureCandidates = new ArrayList<>();
-    public BasicMeasure.Measure state = new BasicMeasure.Measure();
+    private final BasicMeasure.Measure measure = new BasicMeasure.Measure();
+    public MeasureState state = new MeasureState();
 
     public WidgetMeasurer(ConstraintWidgetContainer container) {
         this.container = container;
@@ -46,8 +48,8 @@ public final class WidgetMeasurer {
         layout.setMinWidth(savedWidthBound);
         layout.setMinHeight(savedHeightBound);
         ConstraintWidgetContainer root = this.container;
-        // The mode is stored on this.container rather than on the layout argument, and layout() runs
-        // on the container.
+        // The mode is stored on this.container rather than on the layout argument, and a0 runs on
+        // the container.
         root.setPass(mode);
         root.layout();
     }
@@ -57,16 +59,16 @@ public final class WidgetMeasurer {
      * results, then writes them back to the widget. Returns the listener's success flag.
      */
     public final boolean measure(MeasureListener measureListener, ConstraintWidget widget, int pass) {
-        BasicMeasure.Measure measureState = this.state;
+        MeasureState measureState = this.state;
         ConstraintWidget.DimensionBehaviour[] behaviors = widget.mListDimensionBehaviors;
         measureState.horizontalBehavior = behaviors[0];
         measureState.verticalBehavior = behaviors[1];
-        measureState.horizontalDimension = widget.getWidth();
-        this.state.verticalDimension = widget.getHeight();
-        BasicMeasure.Measure measureState2 = this.state;
+        measureState.measuredWidth = widget.getWidth();
+        this.state.measuredHeight = widget.getHeight();
+        MeasureState measureState2 = this.state;
         // The flag is cleared first, so a listener that never sets it reports failure.
-        measureState2.measuredNeedsSolverPass = false;
-        measureState2.measureStrategy = pass;
+        measureState2.measureSuccess = false;
+        measureState2.layoutPass = pass;
         boolean horizontalMatch = measureState2.horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         boolean verticalMatch = measureState2.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         boolean horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f;
@@ -79,18 +81,38 @@ public final class WidgetMeasurer {
         if (verticalRatio && widget.mResolvedMatchConstraintDefault[1] == 4) {
             measureState2.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        ((BasicMeasure.Measurer) measureListener).measure(widget, measureState2);
-        widget.setWidth(measureState2.measuredWidth);
-        widget.setHeight(measureState2.measuredHeight);
-        widget.setHasBaseline(measureState2.measuredHasBaseline);
-        widget.setBaselineDistance(measureState2.measuredBaseline);
+        callMeasurer((BasicMeasure.Measurer) measureListener, widget, measureState2);
+        widget.setWidth(measureState2.resultWidth);
+        widget.setHeight(measureState2.resultHeight);
+        widget.setHasBaseline(measureState2.hasBaseline);
+        widget.setBaselineDistance(measureState2.baselineDistance);
         // The pass number is visible only during the listener call.
-        measureState2.measureStrategy = 0;
-        return measureState2.measuredNeedsSolverPass;
+        measureState2.layoutPass = 0;
+        return measureState2.measureSuccess;
     }
 
     /**
-     * Rebuilds the list from scratch with widgets that are MATCH_CONSTRAINT on either axis, in children
+     * The library's measurer reads and writes its own Measure: the state's sizes and pass go in,
+     * its results come back into the state.
+     */
+    private void callMeasurer(BasicMeasure.Measurer measurer, ConstraintWidget widget, MeasureState measureState) {
+        BasicMeasure.Measure measure = this.measure;
+        measure.horizontalBehavior = measureState.horizontalBehavior;
+        measure.verticalBehavior = measureState.verticalBehavior;
+        measure.horizontalDimension = measureState.measuredWidth;
+        measure.verticalDimension = measureState.measuredHeight;
+        measure.measuredNeedsSolverPass = measureState.measureSuccess;
+        measure.measureStrategy = measureState.layoutPass;
+        measurer.measure(widget, measure);
+        measureState.resultWidth = measure.measuredWidth;
+        measureState.resultHeight = measure.measuredHeight;
+        measureState.hasBaseline = measure.measuredHasBaseline;
+        measureState.baselineDistance = measure.measuredBaseline;
+        measureState.measureSuccess = measure.measuredNeedsSolverPass;
+    }
+
+    /**
+     * Rebuilds the list from scratch with widgets that are MATCH_CONSTRAINT on either axis, in v0
      * order.
      */
     public final void collectMatchConstraints(ConstraintWidgetContainer layout) {
@@ -103,7 +125,7 @@ public final class WidgetMeasurer {
                 this.measureCandidates.add(widget);
             }
         }
-        // invalidateGraph runs on every call, even when no candidate was found.
+        // j0 runs on every call, even when no candidate was found.
         layout.invalidateGraph();
     }
 }

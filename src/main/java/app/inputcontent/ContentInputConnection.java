@@ -32,7 +32,8 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 	@Override
 	public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opt) {
 		// Content the holder accepts stops here. Otherwise it falls through to the wrapped
-		// connection. A null info is passed to the holder as null and is not wrapped.
+		// connection. A null info is passed to the holder as null and is not wrapped. The holder
+		// is the library's listener, so the info goes to it as an InputContentInfoCompat.
 		if (holder.onCommitContent(InputContentInfoCompat.wrap(inputContentInfo), flags, opt)) {
 			return true;
 		}

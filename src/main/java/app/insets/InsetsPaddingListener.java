@@ -2,10 +2,12 @@ package app.insets;
 
 import android.view.View;
 
+import com.google.android.material.internal.ViewUtils;
+
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.ViewUtils;
+import java.util.WeakHashMap;
 
 /**
  * Handles the insets so the padding is set accordingly.

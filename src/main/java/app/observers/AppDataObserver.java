@@ -18,7 +18,7 @@ public final class AppDataObserver implements Observer {
         // The cast still fails fast if a value of another type is passed.
         BluetoothSettings bluetoothSettings = (BluetoothSettings) obj;
         // static read that forces MainActivity class initialization
-        int i = MainActivity.CLASS_INIT;
+        int i = MainActivity.INITIAL_FLAG;
     }
 
 }

@@ -14,7 +14,6 @@ import net.zalvifen.ntripclient.MainActivity;
 import net.zalvifen.ntripclient.R;
 
 import ntrip.ConnectionState;
-import ntrip.NtripClient;
 
 import receiver.ReceiverBase;
 import receiver.ReceiverStarter;
@@ -46,14 +45,14 @@ public final class ConnectionObserver implements Observer {
                 MainActivity activity = this.activity;
                 Boolean locationServiceRunning = (Boolean) obj;
                 // static read that forces MainActivity class initialization
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null value does nothing; false stops and true starts.
                 if (locationServiceRunning != null) {
                     if (locationServiceRunning) {
                         // The activity is passed as the ServiceConnection; flag 1 is
                         // BIND_AUTO_CREATE.
-                        activity.bindService(new Intent(activity, LocationService.class), activity, 1);
+                        activity.isBound = activity.bindService(new Intent(activity, LocationService.class), activity, 1);
                         AppDataViewModel appDataViewModel = activity.appDataViewModel;
                         if (appDataViewModel != null) {
                             ReceiverSettings value = appDataViewModel.receiverSettings.getValue();
@@ -66,7 +65,7 @@ public final class ConnectionObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                                     throw null;
                                 }
-                                statusViewModel.receiverStatus.i(ReceiverStatus.BLUETOOTH_CONNECTING);
+                                statusViewModel.receiverStatus.postValue(ReceiverStatus.BLUETOOTH_CONNECTING);
                                 AppDataViewModel appDataViewModel2 = activity.appDataViewModel;
                                 if (appDataViewModel2 != null) {
                                     BluetoothSettings bs = appDataViewModel2.bluetoothSettings.getValue();
@@ -84,12 +83,12 @@ public final class ConnectionObserver implements Observer {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                                                 throw null;
                                             }
-                                            notSelectedViewModel.receiverStatus.i(ReceiverStatus.BLUETOOTH_NOT_SELECTED);
+                                            notSelectedViewModel.receiverStatus.postValue(ReceiverStatus.BLUETOOTH_NOT_SELECTED);
                                             // With no device chosen, this returns before the NTRIP
                                             // connect, so the caster is never contacted.
                                             return;
                                         }
-                                        ReceiverBase receiverBase = activity.receiver;
+                                        ReceiverBase receiverBase = activity.bluetoothClient;
                                         if (receiverBase != null) {
                                             String str = bs.deviceAddress;
                                             Intrinsics.checkNotNullParameter(str, "<set-?>");
@@ -98,7 +97,7 @@ public final class ConnectionObserver implements Observer {
                                             // created.
                                             receiverBase.deviceAddress = str;
                                         }
-                                        ReceiverStarter receiverStarter = activity.receiver;
+                                        ReceiverStarter receiverStarter = activity.bluetoothClient;
                                         if (receiverStarter != null) {
                                             // The receiver is started before the NTRIP thread so
                                             // it can accept correction data.
@@ -111,7 +110,7 @@ public final class ConnectionObserver implements Observer {
                                         }
                                         // The status is set to CONNECTING a second time after
                                         // start; the receiver may report a later status itself.
-                                        connectingViewModel.receiverStatus.i(ReceiverStatus.BLUETOOTH_CONNECTING);
+                                        connectingViewModel.receiverStatus.postValue(ReceiverStatus.BLUETOOTH_CONNECTING);
                                     }
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("appDataViewModel");
@@ -125,12 +124,10 @@ public final class ConnectionObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                                 throw null;
                             }
-                            mainViewModel.selectedNtrip.i(ConnectionState.CONNECTING);
+                            mainViewModel.selectedNtrip.postValue(ConnectionState.CONNECTING);
                             // Each start makes a new thread and overwrites the stored reference;
                             // the previous thread is not stopped here.
-                            NtripClient.ConnectThread connectThread = activity.ntripClient.new ConnectThread();
-                            activity.ntripClient.thread = connectThread;
-                            connectThread.start();
+                            activity.ntripClient.connect();
                             AppDataViewModel appDataViewModel3 = activity.appDataViewModel;
                             if (appDataViewModel3 != null) {
                                 NtripSettings ns = appDataViewModel3.ntripSettings.getValue();
@@ -141,7 +138,7 @@ public final class ConnectionObserver implements Observer {
                                 }
                                 if (sendGga) {
                                     // The task is posted right away, not delayed.
-                                    activity.handler.post(activity.reconnectTask);
+                                    activity.ggaHandler.post(activity.ggaRunnable);
                                     break;
                                 }
                             } else {
@@ -154,7 +151,7 @@ public final class ConnectionObserver implements Observer {
                         }
                     } else {
                         // A false value hands teardown to the activity.
-                        activity.onServiceStopped();
+                        activity.stopAll();
                         break;
                     }
                 }
@@ -163,46 +160,46 @@ public final class ConnectionObserver implements Observer {
             case 1: {
                 MainActivity activity = this.activity;
                 ConnectionState connectionState = (ConnectionState) obj;
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String str = null;
                 // connected stays -1 unless the state is CONNECTED.
                 int connected = -1;
                 // A null state matches no case and leaves the message null.
-                switch (connectionState == null ? -1 : MainActivity.WhenMappings.$SwitchMap$ntrip$ConnectionState[connectionState.ordinal()]) {
-                    case 1:
-                        str = activity.getString(R.string.connection_idle);
+                if (connectionState != null) switch (connectionState) {
+                    case DISCONNECTED:
+                        str = activity.getString(R.string.ntrip_disconnected);
                         break;
-                    case 2:
-                        str = activity.getString(R.string.connection_connected);
+                    case CONNECTED:
+                        str = activity.getString(R.string.ntrip_connected);
                         break;
-                    case 3: {
+                    case RECONNECTING: {
                         NtripStatusViewModel viewModel = activity.mainViewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                             throw null;
                         }
                         // The message includes the current reconnect count.
-                        str = activity.getString(R.string.connection_reconnecting, new Object[]{viewModel.reconnectCount});
+                        str = activity.getString(R.string.ntrip_reconnecting, new Object[]{viewModel.reconnectCount});
                         break;
                     }
-                    case 4:
-                        str = activity.getString(R.string.connection_authfail);
+                    case UNAUTHORIZED:
+                        str = activity.getString(R.string.ntrip_username_password_error);
                         break;
-                    case 5:
-                        str = activity.getString(R.string.connection_notfound);
+                    case UNKNOWN_HOST:
+                        str = activity.getString(R.string.ntrip_host_warning);
                         break;
-                    case 6:
-                        str = activity.getString(R.string.connection_unavailable);
+                    case TIMEOUT:
+                        str = activity.getString(R.string.ntrip_socket_timeout);
                         break;
-                    case 7:
-                        str = activity.getString(R.string.connection_connecting);
+                    case CONNECTING:
+                        str = activity.getString(R.string.ntrip_connecting);
                         break;
-                    case 8:
-                        str = activity.getString(R.string.connection_error);
+                    case CONNECTION_ERROR:
+                        str = activity.getString(R.string.ntrip_network_error);
                         break;
-                    case 9:
-                        str = activity.getString(R.string.connection_uninitalized);
+                    case SOCKET_ERROR:
+                        str = activity.getString(R.string.ntrip_socket_error);
                         break;
                 }
                 NtripStatusViewModel mainViewModel = activity.mainViewModel;
@@ -221,13 +218,13 @@ public final class ConnectionObserver implements Observer {
                 }
                 // The first image is used when connected, the second otherwise.
                 binding.avatar.setImageResource(connected != -1 ? 2131230866 : 2131230867);
-                activity.showStatus(str);
+                activity.appendLog(str);
                 return;
             }
             default: {
                 MainActivity activity = this.activity;
                 Boolean preferencesVisible = (Boolean) obj;
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainScreenBinding binding = activity.binding;
                 if (binding == null) {

@@ -19,7 +19,7 @@ public final class LogSettingsObserver implements Observer {
     public final void onChanged(Object obj) {
         LogSettings logSettings = (LogSettings) obj;
         // static read that forces MainActivity class initialization
-        int i = MainActivity.CLASS_INIT;
+        int i = MainActivity.INITIAL_FLAG;
         // The result is dropped, so a change has no effect.
         Intrinsics.stringPlus("logSettings=", logSettings);
     }

@@ -45,7 +45,7 @@ public final class MainObserver implements Observer {
                 MainActivity activity = this.activity;
                 NtripSettings ntripSettings = (NtripSettings) value;
                 // static read that forces MainActivity class initialization
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The result is dropped; this only builds a string.
                 Intrinsics.stringPlus("ntripSettings=", ntripSettings);
@@ -74,7 +74,7 @@ public final class MainObserver implements Observer {
             case 1: {
                 MainActivity activity = this.activity;
                 ReceiverSettings receiverSettings = (ReceiverSettings) value;
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (receiverSettings != null) {
                     String.valueOf(receiverSettings);
@@ -87,14 +87,14 @@ public final class MainObserver implements Observer {
                         receiver = new SerialReceiver();
                     }
                     // The old receiver is replaced without being stopped here.
-                    activity.receiver = receiver;
+                    activity.bluetoothClient = receiver;
                     AppDataViewModel appDataViewModel = activity.appDataViewModel;
                     if (appDataViewModel != null) {
                         BluetoothSettings value1 = appDataViewModel.bluetoothSettings.getValue();
                         // A missing Bluetooth setting becomes the text "null", not an empty
                         // string, so a later empty-address check does not catch it.
                         receiver.deviceAddress = String.valueOf(value1 == null ? null : value1.deviceAddress);
-                        ReceiverBase receiver1 = activity.receiver;
+                        ReceiverBase receiver1 = activity.bluetoothClient;
                         if (receiver1 != null) {
                             // The listener is attached last, after the address is set.
                             receiver1.listener = new ReceiverListener(activity);
@@ -112,38 +112,38 @@ public final class MainObserver implements Observer {
             case 2: {
                 MainActivity activity = this.activity;
                 ReceiverStatus receiverStatus = (ReceiverStatus) value;
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String str = null;
-                // A null status maps to -1, matches no case and leaves the message null.
-                switch (receiverStatus == null ? -1 : MainActivity.WhenMappings.$SwitchMap$receiver$ReceiverStatus[receiverStatus.ordinal()]) {
-                    case 1:
-                        str = activity.getString(R.string.status_rtcm_error);
+                // A null status matches no case and leaves the message null.
+                if (receiverStatus != null) switch (receiverStatus) {
+                    case BLUETOOTH_SOCKET_ERROR:
+                        str = activity.getString(R.string.bluetooth_socket_error);
                         break;
-                    case 2:
-                        str = activity.getString(R.string.status_receiver_stopped);
+                    case BLUETOOTH_DISCONNECTED:
+                        str = activity.getString(R.string.bluetooth_disconnected);
                         break;
-                    case 3:
-                        str = activity.getString(R.string.status_receiver_started);
+                    case BLUETOOTH_CONNECTED:
+                        str = activity.getString(R.string.bluetooth_connected);
                         break;
-                    case 4:
-                        str = activity.getString(R.string.status_no_data);
+                    case BLUETOOTH_CONNECTING:
+                        str = activity.getString(R.string.bluetooth_connecting);
                         break;
-                    case 5: {
+                    case BLUETOOTH_RECONNECTING: {
                         NtripStatusViewModel viewModel = activity.mainViewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                             throw null;
                         }
-                        // The message includes the current RTCM packet count from the view model.
-                        str = activity.getString(R.string.status_rtcm_count, new Object[]{viewModel.rtcmPacketsCount});
+                        // The message includes the current receiver reconnect count from the view model.
+                        str = activity.getString(R.string.bluetooth_reconnecting, new Object[]{viewModel.rtcmPacketsCount});
                         break;
                     }
-                    case 6:
-                        str = activity.getString(R.string.status_bluetooth_notselected);
+                    case BLUETOOTH_NOT_SELECTED:
+                        str = activity.getString(R.string.bluetooth_not_selected);
                         break;
-                    case 7:
-                        str = activity.getString(R.string.status_bluetooth_error);
+                    case BLUETOOTH_CONNECT_FAILED:
+                        str = activity.getString(R.string.bluetooth_connect_failed);
                         break;
                 }
                 NtripStatusViewModel mainViewModel = activity.mainViewModel;
@@ -153,7 +153,7 @@ public final class MainObserver implements Observer {
                 }
                 int connected;
                 // The icon reads the view model's current status, not the value passed in, so it
-                // shows the check only when that status is BLUETOOTH_CONNECTED.
+                // shows the blue icon only when that status is BLUETOOTH_CONNECTED.
                 if (mainViewModel.receiverStatus.getValue() == ReceiverStatus.BLUETOOTH_CONNECTED) {
                     connected = 1;
                 } else {
@@ -164,15 +164,15 @@ public final class MainObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.icon.setImageResource(connected != 0 ? R.drawable.ic_baseline_check_24 : R.drawable.ic_baseline_question_mark_24);
-                // showStatus is also called with null when no case matched.
-                activity.showStatus(str);
+                binding.icon.setImageResource(connected != 0 ? R.drawable.ic_bluetooth_blue : R.drawable.ic_bluetooth_red);
+                // appendLog is also called with null when no case matched, and ignores it.
+                activity.appendLog(str);
                 break;
             }
             default: {
                 MainActivity activity = this.activity;
                 Boolean bool = (Boolean) value;
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainScreenBinding binding = activity.binding;
                 if (binding == null) {

@@ -3,7 +3,6 @@ package app.observers;
 import app.viewmodel.NtripStatusViewModel;
 
 import ntrip.ConnectionState;
-import ntrip.NtripClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ public final class ReconnectTask implements Runnable {
             case 0: {
                 MainActivity activity = this.activity;
                 // static read that forces MainActivity class initialization
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 NtripStatusViewModel mainViewModel = activity.mainViewModel;
                 if (mainViewModel == null) {
@@ -39,16 +38,14 @@ public final class ReconnectTask implements Runnable {
                 // The count goes up before the state change, so the reconnecting message shows the
                 // new count.
                 mainViewModel.reconnectCount++;
-                mainViewModel.selectedNtrip.i(ConnectionState.RECONNECTING);
+                mainViewModel.selectedNtrip.postValue(ConnectionState.RECONNECTING);
                 // A fresh thread is needed because a finished Thread cannot be restarted.
-                NtripClient.ConnectThread connectThread = activity.ntripClient.new ConnectThread();
-                activity.ntripClient.thread = connectThread;
-                connectThread.start();
+                activity.ntripClient.connect();
                 break;
             }
             default: {
                 MainActivity activity = this.activity;
-                int i = MainActivity.CLASS_INIT;
+                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 NtripStatusViewModel mainViewModel = activity.mainViewModel;
                 if (mainViewModel == null) {
@@ -61,7 +58,7 @@ public final class ReconnectTask implements Runnable {
                 mainViewModel.satelliteCount = 0;
                 // The id is reset to 0 last, after the counters, so observers of ntripId see the
                 // cleared values.
-                mainViewModel.ntripId.i(0L);
+                mainViewModel.ntripId.postValue(0L);
                 break;
             }
         }

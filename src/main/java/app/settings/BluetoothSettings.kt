@@ -10,8 +10,12 @@ import androidx.room.PrimaryKey
 @Entity
 data class BluetoothSettings(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0L,
-    val name: String,
-    val address: String,
+    @JvmField
+    val deviceId: Long = 0L,
+    @JvmField
+    val deviceName: String,
+    @JvmField
+    val deviceAddress: String,
+    @JvmField
     var autoReconnection: Int = 0
 )

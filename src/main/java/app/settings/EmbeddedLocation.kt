@@ -7,6 +7,8 @@ import androidx.room.Entity
  */
 @Entity
 data class EmbeddedLocation(
+    @JvmField
     val latitude: Double = 0.0,
+    @JvmField
     val longitude: Double = 0.0
 )

@@ -7,9 +7,14 @@ import androidx.room.Entity
  */
 @Entity
 data class EmbeddedNtrip(
+    @JvmField
     val host: String = "",
+    @JvmField
     val port: Int? = null,
+    @JvmField
     val mountPoint: String = "",
+    @JvmField
     val userName: String = "",
+    @JvmField
     val password: String = ""
 )

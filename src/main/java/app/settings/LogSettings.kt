@@ -9,8 +9,11 @@ import androidx.room.PrimaryKey
 @Entity
 data class LogSettings(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0L,
+    @JvmField
+    val settingsId: Long = 0L,
 
+    @JvmField
     val saveGpsData: Int = 0,
+    @JvmField
     val saveNtripData: Int = 0
 )

@@ -9,7 +9,15 @@ import androidx.room.PrimaryKey
 @Entity
 data class MountPoints(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0L,
+    @JvmField
+    val mountPointId: Long = 0L,
+    @JvmField
     val host: String = "",
+    @JvmField
     val mountPoint: String = ""
 )
+{
+    // MountPointListener gives host and mount point only; Room numbers the row.
+    constructor(host: String, mountPoint: String) : this(0L, host, mountPoint)
+}
+

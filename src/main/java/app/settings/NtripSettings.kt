@@ -9,11 +9,17 @@ import androidx.room.PrimaryKey
 @Entity
 data class NtripSettings(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0L,
+    @JvmField
+    val ntripSettingsId: Long = 0L,
 
+    @JvmField
     val embeddedNtrip: EmbeddedNtrip,
+    @JvmField
     val sendGga: Int = 0,
+    @JvmField
     val method: Int = 0,
+    @JvmField
     val vrsType : Int = 0,
+    @JvmField
     val embeddedLocation: EmbeddedLocation
 )

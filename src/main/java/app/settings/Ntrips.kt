@@ -11,7 +11,10 @@ import androidx.room.PrimaryKey
 @Entity(indices = [Index(value = ["name"], unique = true)])
 data class Ntrips(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0L,
+    @JvmField
+    val ntripId: Long = 0L,
+    @JvmField
     val name: String = "",
+    @JvmField
     val embeddedNtrip: EmbeddedNtrip
 )

@@ -9,7 +9,9 @@ import androidx.room.PrimaryKey
 @Entity
 data class ReceiverSettings(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0L,
+    @JvmField
+    val receiverId: Long = 0L,
 
-    var type: Int = 0
+    @JvmField
+    var receiverType: Int = 0
 )

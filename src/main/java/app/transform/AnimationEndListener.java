@@ -18,8 +18,8 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        // Drops the reference so a later transformation does not see a finished animator. That
-        // field (currentAnimation) is private in material; the library's own listener clears it.
+        // Drops the reference so a later transformation does not see a finished animator.
+        // (currentAnimation is private in material; the library's own listener clears it.)
     }
 
 }

@@ -11,7 +11,7 @@ import app.ui2.EditDialogFragment
 import app.ui2.ItemPickerDialogFragment
 import app.ui2.TextEditDialogFragment
 import app.ui2.ValueEditDialogFragment
-import entity.Ntrips
+import app.settings.Ntrips
 import app.home.SettingsPromptListener
 import net.zalvifen.ntripclient.R
 import net.zalvifen.ntripclient.ui.home.HomeFragment
@@ -43,32 +43,31 @@ class ClickHandler(val owner: Any, val id: Int) : View.OnClickListener {
                 (owner as TextEditDialogFragment).apply {
                     // Clears the text field through the view model rather than the view, so the
                     // bound field updates from the model.
-                    editViewModel.text.k("")
+                    editViewModel.text.value = ""
                 }
             }
 
             2 -> {
                 (owner as ValueEditDialogFragment).apply {
                     // All six value fields are emptied together so no partial old entry survives.
-                    valueViewModel.firstValue.k("")
-                    valueViewModel.secondValue.k("")
-                    valueViewModel.thirdValue.k("")
-                    valueViewModel.fourthValue.k("")
-                    valueViewModel.fifthValue.k("")
-                    valueViewModel.sixthValue.k("")
+                    valueViewModel.degrees.value = ""
+                    valueViewModel.minutes.value = ""
+                    valueViewModel.seconds.value = ""
+                    valueViewModel.otherDegrees.value = ""
+                    valueViewModel.otherMinutes.value = ""
+                    valueViewModel.otherSeconds.value = ""
                 }
             }
 
             3 -> {
                 (owner as ItemPickerDialogFragment).apply {
-                    // Both flags false; their meaning lives in Z itself.
-                    Z(false, false)
+                    dismiss()
                 }
             }
 
             5 -> {
                 (owner as EditDialogFragment).apply {
-                    editViewModel.input.k("")
+                    editViewModel.text.value = ""
                 }
             }
 
@@ -77,29 +76,30 @@ class ClickHandler(val owner: Any, val id: Int) : View.OnClickListener {
                     with(mainViewModel) {
                         // A missing loading state counts as not loading, so the first click starts
                         // loading.
-                        val loading = loadingState.d() ?: false
+                        val loading = loadingState.value ?: false
                         if (!loading) {
                             with(logFileModel) {
-                                val ctx = this@apply.R()
+                                val ctx = this@apply.requireContext()
                                 // Both folders are loaded first and only then updated; either call
-                                // is skipped when the folder or its listing is null.
+                                // is skipped when the folder or its listing is null. The listing has no
+                                // order, so it is sorted by name (date first): oldest first.
                                 ctx.getExternalFilesDir("/GPS")?.listFiles()
-                                    ?.let { loadFiles(it) }
+                                    ?.let { deleteOldFiles(it.sortedArray()) }
                                 ctx.getExternalFilesDir("/Ntrip")?.listFiles()
-                                    ?.let { loadFiles(it) }
+                                    ?.let { deleteOldFiles(it.sortedArray()) }
                                 ctx.getExternalFilesDir("/GPS")?.listFiles()
-                                    ?.let { updateFiles(it) }
+                                    ?.let { trimFileList(it.sortedArray()) }
                                 ctx.getExternalFilesDir("/Ntrip")?.listFiles()
-                                    ?.let { updateFiles(it) }
+                                    ?.let { trimFileList(it.sortedArray()) }
                             }
                             // Resets the connection count before a new start.
-                            connectionCount.i(0)
-                            val s = appDataViewModel.ntripSettings.d()
+                            connectionCount.postValue(0)
+                            val s = appDataViewModel.ntripSettings.value
                             // The background-location prompt applies only when method is 0 and
                             // sendGga is 1.
                             if (s != null && s.method == 0) {
                                 if (s.sendGga == 1 &&
-                                    this@apply.Q().checkSelfPermission(
+                                    this@apply.requireActivity().checkSelfPermission(
                                         Manifest.permission.ACCESS_BACKGROUND_LOCATION
                                     ) == PackageManager.PERMISSION_DENIED
                                 ) {
@@ -115,8 +115,8 @@ class ClickHandler(val owner: Any, val id: Int) : View.OnClickListener {
                                         )) {
                                             // The listener gets the current loading flag so it can
                                             // finish the toggle after the user answers.
-                                            setListener(SettingsPromptListener(this@apply, loading))
-                                            showDialog(this@apply.h())
+                                            listener = SettingsPromptListener(this@apply, loading)
+                                            show(this@apply.childFragmentManager, null)
                                             // Returns early, leaving loadingState unchanged until
                                             // the dialog listener acts.
                                             return
@@ -127,14 +127,14 @@ class ClickHandler(val owner: Any, val id: Int) : View.OnClickListener {
                         }
                         // Flips loading on or off; reached only when no permission prompt was
                         // shown.
-                        loadingState.i(!loading)
+                        loadingState.postValue(!loading)
                     }
                 }
             }
 
             7 -> {
                 (owner as LogFragment).apply {
-                    val cb = binding!!.checkBox
+                    val cb = binding!!.saveNtripCheckBox
                     // A click anywhere on the row toggles the checkbox, as if the box itself were
                     // tapped.
                     cb.isChecked = !cb.isChecked
@@ -145,8 +145,8 @@ class ClickHandler(val owner: Any, val id: Int) : View.OnClickListener {
                 (owner as ProfilesFragment).apply {
                     with(TextEditDialogFragment()) {
                         // ProfileNameListener receives the entered name for this fragment.
-                        setListener(ProfileNameListener(this@apply))
-                        showDialog(this@apply.h())
+                        listener = ProfileNameListener(this@apply)
+                        show(this@apply.childFragmentManager, null)
                     }
                 }
             }
@@ -165,7 +165,7 @@ class ClickHandler(val owner: Any, val id: Int) : View.OnClickListener {
                 (owner as ReceiverFragment).apply {
                     // Any id not matched above, 4 included, is treated as the receiver screen's
                     // details button.
-                    findNavController().navigate(R.id.details, null)
+                    findNavController().navigate(R.id.action_nav_receiver_to_nav_bluetooth, null)
                 }
             }
         }

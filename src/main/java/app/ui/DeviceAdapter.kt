@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -122,7 +123,7 @@ class DeviceAdapter(val context: Context) :
                             }
 
                             BluetoothDevice.BOND_NONE -> {
-                                this@DeviceAdapter.context.getString(R.string.not_paired)
+                                this@DeviceAdapter.context.getString(R.string.unpaired)
                             }
 
                             else -> {
@@ -149,7 +150,7 @@ class DeviceAdapter(val context: Context) :
         // The field holds the most recently created binding, and onBindViewHolder reads it when
         // setting the tag and click listener.
         binding = DeviceItemBinding.bind(
-            LayoutInflater.from(parent.context).inflate(R.layout.device_item, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_bluetooth, parent, false)
         )
         return DeviceViewHolder(binding)
     }
@@ -204,4 +205,11 @@ class DeviceAdapter(val context: Context) :
          */
         val pairedView: TextView = binding.paired
     }
+}
+
+/**
+ * Writes this text to the verbose log under the adapter's tag.
+ */
+private fun String.logV() {
+    Log.v("DeviceAdapter", this)
 }

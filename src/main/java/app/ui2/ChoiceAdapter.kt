@@ -60,8 +60,8 @@ class ChoiceAdapter : RecyclerView.Adapter<ChoiceAdapter.ChoiceViewHolder>() {
     }
 
     inner class ChoiceViewHolder(val binding: OptionRowBinding) : RecyclerView.ViewHolder(binding.root){
-        val radioButton: RadioButton = binding.radioButton
-        val nameView : TextView = binding.name
+        val radioButton: RadioButton = binding.option
+        val nameView : TextView = binding.label
     }
 
 }

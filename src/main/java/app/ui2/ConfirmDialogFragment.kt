@@ -1,8 +1,10 @@
 package app.ui2
 
 import android.app.Dialog
+import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import net.zalvifen.ntripclient.R
 
 public class ConfirmDialogFragment : DialogFragment {
   public var listener: ChoiceListener? = null
@@ -38,46 +40,43 @@ public class ConfirmDialogFragment : DialogFragment {
     this.neutralText=neutralText
   }
 
-  override fun K() {
-    super.K()
-    (k0 as? AlertDialog)?.apply {
+  override fun onStart() {
+    super.onStart()
+    (dialog as? AlertDialog)?.apply {
       // The dialog can only be closed through one of its buttons, never by back or an outside tap.
       setCancelable(false)
     }
   }
 
-  override fun a0(): Dialog {
-    return g()?.let {
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    return activity?.let {
       val builder = AlertDialog.Builder(it).apply {
         // Each button is added only when its text is non-null, so a null text leaves that button
         // out.
         positiveText?.run {
-          ButtonClickListener(this@ConfirmDialogFragment, 0).also {
-            a.h = this@run
-            a.i = it
+          PresenterClickListener(this@ConfirmDialogFragment, 0).also {
+            setPositiveButton(this@run, it)
           }
         }
 
         negativeText?.run {
           // The negative button uses ClickListener while positive and neutral use
           // ButtonClickListener, told apart by the second argument.
-          ClickListener(this@ConfirmDialogFragment, 0).also {
-            a.j = this@run
-            a.k = it
+          FragmentClickListener(this@ConfirmDialogFragment, 0).also {
+            setNegativeButton(this@run, it)
           }
         }
 
         neutralText?.run {
-          ButtonClickListener(this@ConfirmDialogFragment, 1).also {
-            a.l = this@run
-            a.m = it
+          PresenterClickListener(this@ConfirmDialogFragment, 1).also {
+            setNeutralButton(this@run, it)
           }
         }
-        e(R.string.dialog_title_warning)
-        a.g = message
-        a.c = android.R.drawable.ic_dialog_alert
+        setTitle(R.string.confirm)
+        setMessage(message)
+        setIcon(android.R.drawable.ic_dialog_alert)
       }
-      builder.a()
+      builder.create()
     }?: throw IllegalStateException("Activity cannot be null")
   }
 

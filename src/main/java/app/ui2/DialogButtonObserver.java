@@ -1,39 +1,42 @@
 package app.ui2;
 
-import androidx.lifecycle.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import android.content.DialogInterface;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Every kind does the same: the emitted value is ignored and the button from dialog.j(-1) is
  * re-gated on allFieldsFilled().
  */
-public final class DialogButtonObserver implements t_2 {
+public final class DialogButtonObserver implements Observer<Object> {
     public final int kind;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final ValueEditDialogFragment owner;
 
     @Override
-    public final void c(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 2:
                 ValueEditDialogFragment fragment = owner;
-                y2.e_2.B(dialog, "$alertDialog");
-                y2.e_2.B(fragment, "this$0");
-                this.dialog.j(-1).setEnabled(fragment.allFieldsFilled());
+                Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(fragment.allFieldsFilled());
                 return;
             case 0:
             default:
-                y2.e_2.B(this.dialog, "$alertDialog");
-                y2.e_2.B(this.owner, "this$0");
-                this.dialog.j(-1).setEnabled(this.owner.allFieldsFilled());
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(this.owner.allFieldsFilled());
                 break;
             case 1:
-                y2.e_2.B(this.dialog, "$alertDialog");
-                y2.e_2.B(this.owner, "this$0");
-                this.dialog.j(-1).setEnabled(this.owner.allFieldsFilled());
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(this.owner.allFieldsFilled());
         }
     }
 
-    public DialogButtonObserver(androidx.appcompat.app.d_2 dialog, ValueEditDialogFragment owner, int kind) {
+    public DialogButtonObserver(androidx.appcompat.app.AlertDialog dialog, ValueEditDialogFragment owner, int kind) {
         super();
         this.kind = kind;
         this.dialog = dialog;

@@ -1,10 +1,13 @@
 package app.ui2;
 
-import androidx.lifecycle.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import android.content.DialogInterface;
 
-public final class DialogStateObserver implements t_2 {
+import androidx.lifecycle.Observer;
+
+public final class DialogStateObserver implements Observer<Object> {
     public final int kind;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final ValueEditDialogFragment owner;
 
     /**
@@ -12,26 +15,26 @@ public final class DialogStateObserver implements t_2 {
      * allFieldsFilled() for the button from dialog.j(-1).
      */
     @Override
-    public final void c(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                y2.e_2.B(this.dialog, "$alertDialog");
-                y2.e_2.B(this.owner, "this$0");
-                this.dialog.j(-1).setEnabled(this.owner.allFieldsFilled());
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(this.owner.allFieldsFilled());
                 return;
             case 1:
-                y2.e_2.B(this.dialog, "$alertDialog");
-                y2.e_2.B(this.owner, "this$0");
-                this.dialog.j(-1).setEnabled(this.owner.allFieldsFilled());
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(this.owner.allFieldsFilled());
                 return;
             default:
-                y2.e_2.B(this.dialog, "$alertDialog");
-                y2.e_2.B(this.owner, "this$0");
-                this.dialog.j(-1).setEnabled(this.owner.allFieldsFilled());
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(this.owner.allFieldsFilled());
         }
     }
 
-    public DialogStateObserver(androidx.appcompat.app.d_2 dialog, ValueEditDialogFragment owner, int kind) {
+    public DialogStateObserver(androidx.appcompat.app.AlertDialog dialog, ValueEditDialogFragment owner, int kind) {
         super();
         this.kind = kind;
         this.dialog = dialog;

@@ -17,12 +17,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.PickerInputBindingBase
 import app.settings.ui.NtripItem
+import app.ui.ClickHandler
 
 /**
  * Text-edit dialog for one NtripItem; order picks the keyboard type and whether confirm is gated
  * on a valid number.
  */
-class EditDialogFragment(private val args: NtripItem) : DialogFragment() {
+class EditDialogFragment(val args: NtripItem) : DialogFragment() {
 
     companion object {
         const val DEFAULT_INPUT_TYPE = 0
@@ -32,9 +33,9 @@ class EditDialogFragment(private val args: NtripItem) : DialogFragment() {
         fun onConfirm(text: String)
     }
 
-    private lateinit var editViewModel: EditViewModel
+    lateinit var editViewModel: EditViewModel
     private var _binding: PickerInputBindingBase? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     var listener: OnConfirmListener? = null
 
@@ -112,14 +113,13 @@ class EditDialogFragment(private val args: NtripItem) : DialogFragment() {
                 editViewModel.text.value?.let { t -> listener?.onConfirm(t) }
                 dismiss()
             }
-            dialog.getButton(Dialog.BUTTON_NEUTRAL).setOnClickListener{
-            }
+            dialog.getButton(Dialog.BUTTON_NEUTRAL).setOnClickListener(ClickHandler(this, 5))
             editViewModel.text.observe( this,
                 Observer<String?> { value ->
                     dialog.getButton(Dialog.BUTTON_POSITIVE).isEnabled = when (args.order) {
-                        // For order 1, confirm stays disabled for empty or non-numeric input, e.g.
-                        // "" or "-".
-                        1 -> value?.toIntOrNull() != null
+                        // For order 1, confirm stays disabled for non-numeric input, e.g. "-";
+                        // an empty port is allowed and is stored as none.
+                        1 -> value.isNullOrEmpty() || value.toIntOrNull() != null
                         else -> true
                     }
                 }
@@ -128,6 +128,7 @@ class EditDialogFragment(private val args: NtripItem) : DialogFragment() {
     }
 
     class EditViewModel: ViewModel() {
+        @JvmField
         val text: MutableLiveData<String?> = MutableLiveData("")
     }
 }

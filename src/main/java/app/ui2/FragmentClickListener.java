@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 /**
@@ -9,15 +11,15 @@ import android.content.DialogInterface;
  */
 public final class FragmentClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final androidx.fragment.app.k_2 owner;
+    public final androidx.fragment.app.DialogFragment owner;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
                 ConfirmDialogFragment fragment = (ConfirmDialogFragment)owner;
-                y2.e_2.B(fragment, "this$0");
-                ConfirmDialogFragment.ChoiceListener listener = fragment.listener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ConfirmDialogFragment.ChoiceListener listener = fragment.getListener();
                 // With no listener set, the click is ignored.
                 if (listener != null) {
                     listener.onNeutralClick();
@@ -28,8 +30,8 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
             default: {
                 SimpleConfirmDialogFragment fragment = (SimpleConfirmDialogFragment)owner;
                 int unsetValue = SimpleConfirmDialogFragment.UNSET_VALUE;
-                y2.e_2.B(fragment, "this$0");
-                SimpleConfirmDialogFragment.ConfirmListener listener = fragment.listener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                SimpleConfirmDialogFragment.ConfirmListener listener = fragment.getListener();
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -37,7 +39,7 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
         }
     }
 
-    public FragmentClickListener(androidx.fragment.app.k_2 owner, int kind) {
+    public FragmentClickListener(androidx.fragment.app.DialogFragment owner, int kind) {
         this.kind=kind;
         this.owner = owner;
     }

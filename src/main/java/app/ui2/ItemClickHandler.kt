@@ -8,8 +8,8 @@ public class ItemClickHandler(
 ) : app.ui2.ChoiceAdapter.OnItemClickListener{
   override fun onItemClick(item: String) {
     dialog.selectedItem = item
-    if(dialog.k0 is AlertDialog){
-      (dialog.k0 as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled=(dialog.selectedItem!=dialog.initialSelection)
+    if(dialog.dialog is AlertDialog){
+      (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled=(dialog.selectedItem!=dialog.initialSelection)
       // Refreshes every row so the highlight follows the new selection.
       adapter.notifyDataSetChanged()
     }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -10,12 +12,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChoiceAdapter adapter = this.owner;
         String item = this.item;
-        y2.e_2.B(adapter, "this$0");
-        y2.e_2.B(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The selection is stored before the listener runs, so the listener already sees the new
         // value.
-        adapter.selected = item;
-        ChoiceAdapter.OnItemClickListener listrener = adapter.listener;
+        adapter.setSelected(item);
+        ChoiceAdapter.OnItemClickListener listrener = adapter.getOnItemClickListener();
         if (listrener != null) {
             listrener.onItemClick(item);
         }

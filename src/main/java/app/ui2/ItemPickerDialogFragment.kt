@@ -3,13 +3,15 @@ package app.ui2
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.RecyclerBinding
+import app.ui.binding.RecyclerBinding
+import net.zalvifen.ntripclient.R
 
 public class ItemPickerDialogFragment : DialogFragment {
   private var binding: RecyclerBinding? = null
@@ -36,27 +38,27 @@ public class ItemPickerDialogFragment : DialogFragment {
     super.onAttach(context)
   }
 
-  override fun E() {
-    super.E()
+  override fun onDestroyView() {
+    super.onDestroyView()
     binding = null
   }
 
-  override fun K() {
-    super.K()
-    (k0 as? AlertDialog)?.apply {
+  override fun onStart() {
+    super.onStart()
+    (dialog as? AlertDialog)?.apply {
       window?.run {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
       }
 
       // The positive and neutral buttons get handlers keyed 0 and 1 in place of the default
       // dismiss.
-      getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ListClickListener(this@ItemPickerDialogFragment, 0))
+      getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ViewClickListener(this@ItemPickerDialogFragment, 0))
 
       getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
         dismiss()
       }
 
-      getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(ListClickListener(this@ItemPickerDialogFragment, 1))
+      getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(ViewClickListener(this@ItemPickerDialogFragment, 1))
 
       var activeItem: String? = null
       // With a previous selection there is something to return to, so cancel and clear are shown.
@@ -78,37 +80,37 @@ public class ItemPickerDialogFragment : DialogFragment {
   }
 
   @SuppressLint("UseGetLayoutInflater", "NotifyDataSetChanged")
-  override fun a0(): Dialog {
-    val inflater = LayoutInflater.from(i())
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    val inflater = LayoutInflater.from(requireContext())
     binding = RecyclerBinding.inflate(inflater).apply {
       recycler.apply {
-        layoutManager = LinearLayoutManager(this@ItemPickerDialogFragment.i())
+        layoutManager = LinearLayoutManager(this@ItemPickerDialogFragment.requireContext())
       }
     }
     // Starts with the initial choice so an unchanged pick can be told apart.
     selectedItem = initialSelection
     val adapter = ChoiceAdapter()
     adapter.apply {
-      binding!!.recycler.adapter=this@apply
+      this@ItemPickerDialogFragment.binding!!.recycler.adapter=this@apply
       // Scrolls to the initial item, or to the top when it is null or not in the list.
-      binding!!.recycler.d0(if (this@ItemPickerDialogFragment.items.indexOf(initialSelection) != -1) this@ItemPickerDialogFragment.items.indexOf(initialSelection) else 0)
+      this@ItemPickerDialogFragment.binding!!.recycler.scrollToPosition(if (this@ItemPickerDialogFragment.items.indexOf(initialSelection) != -1) this@ItemPickerDialogFragment.items.indexOf(initialSelection) else 0)
       items = this@ItemPickerDialogFragment.items
       selected = this@ItemPickerDialogFragment.initialSelection
-      a.c(items.size)
+      notifyItemRangeChanged(0, items.size)
     }
-    adapter.setOnItemClickListener(ItemClickHandler(this@ItemPickerDialogFragment,adapter))
+    adapter.onItemClickListener = ItemClickHandler(this@ItemPickerDialogFragment,adapter)
     adapter.notifyDataSetChanged()
-    return g()?.let {
+    return activity?.let {
       val builder = AlertDialog.Builder(it).apply {
-        e(R.string.dialog_title_agency)
+        setTitle(R.string.mount_point)
         // custom content view
-        a.q = binding!!.root
-        d(R.string.dialog_button_cancel, null)
-        b()
-        c(R.string.dialog_button_clear)
-        a()
+        setView(binding!!.root)
+        setPositiveButton(R.string.okay, null)
+        setNegativeButton(R.string.cancel, null)
+        setNeutralButton(R.string.clear, null)
+        create()
       }
-      builder.a()
+      builder.create()
     }?:throw IllegalStateException("Activity cannot be null")
   }
 

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 /**
@@ -15,8 +17,8 @@ public final class PresenterClickListener implements DialogInterface.OnClickList
         switch (this.kind) {
             case 0: {
                 ConfirmDialogFragment fragment = owner;
-                y2.e_2.B(fragment, "this$0");
-                ConfirmDialogFragment.ChoiceListener listener = fragment.listener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ConfirmDialogFragment.ChoiceListener listener = fragment.getListener();
                 // A null listener makes the click a no-op.
                 if (listener != null) {
                     listener.onPositiveClick();
@@ -26,8 +28,8 @@ public final class PresenterClickListener implements DialogInterface.OnClickList
             }
             default: {
                 ConfirmDialogFragment fragment = owner;
-                y2.e_2.B(fragment, "this$0");
-                ConfirmDialogFragment.ChoiceListener listener = fragment.listener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ConfirmDialogFragment.ChoiceListener listener = fragment.getListener();
                 if (listener != null) {
                     listener.onNegativeClick();
                 }

@@ -1,8 +1,10 @@
 package app.ui2
 
 import android.app.Dialog
+import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import net.zalvifen.ntripclient.R
 
 public class SimpleConfirmDialogFragment() : DialogFragment() {
   public var listener: ConfirmListener? = null
@@ -10,16 +12,16 @@ public class SimpleConfirmDialogFragment() : DialogFragment() {
   /**
    * Throws when there is no host to build the dialog from.
    */
-  override fun a0(): Dialog {
-    return g()?.let {
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    return activity?.let {
       AlertDialog.Builder(it).apply {
-        e(R.string.dialog_title_warning)
-        a.g = a.a.getText(R.string.dialog_message_clear)
-        a.c = android.R.drawable.ic_dialog_alert
+        setTitle(R.string.confirm)
+        setMessage(R.string.do_you_delete_it)
+        setIcon(android.R.drawable.ic_dialog_alert)
         // Only the confirm button gets a listener; the other button just closes the dialog.
-        d(R.string.dialog_button_yes, ClickListener(this@SimpleConfirmDialogFragment, 1))
-        b()
-      }.a()
+        setPositiveButton(R.string.yes, FragmentClickListener(this@SimpleConfirmDialogFragment, 1))
+        setNegativeButton(R.string.cancel, null)
+      }.create()
     }?: throw IllegalStateException("Activity cannot be null")
   }
 

@@ -3,6 +3,7 @@ package app.ui2
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
@@ -12,9 +13,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.SingleInputBinding
 import app.viewmodel.AppDataViewModel
+import net.zalvifen.ntripclient.R
 
 public class TextEditDialogFragment() : DialogFragment() {
-  private var binding: SingleInputBinding? = null
+  var binding: SingleInputBinding? = null
 
   public lateinit var editViewModel: EditViewModel
 
@@ -25,18 +27,18 @@ public class TextEditDialogFragment() : DialogFragment() {
     // The view model is scoped to this fragment, so the entered text survives recreation but is
     // not shared with other screens.
     editViewModel = ViewModelProvider(this).get(EditViewModel::class.java)
-    ViewModelProvider(Q()).get(AppDataViewModel::class.java)
+    ViewModelProvider(requireActivity()).get(AppDataViewModel::class.java)
   }
 
-  override fun E() {
-    super.E()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // Drops the binding when the view goes away so the inflated layout is not kept alive past it.
     binding = null
   }
 
-  override fun K() {
-    super.K()
-    (k0 as? AlertDialog)?.apply {
+  override fun onStart() {
+    super.onStart()
+    (dialog as? AlertDialog)?.apply {
       window?.run {
         // Keeps the keyboard open for as long as the dialog shows, so typing can start at once.
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -54,33 +56,34 @@ public class TextEditDialogFragment() : DialogFragment() {
         dismiss()
       }
       // Observing with the fragment as owner stops updates once the fragment is destroyed.
-      editViewModel.text.observe(this@TextEditDialogFragment, TextObserver(this, this@TextEditDialogFragment))
+      editViewModel.text.observe(this@TextEditDialogFragment, AlertDialogObserver(this, this@TextEditDialogFragment))
     }
   }
 
   @SuppressLint("UseGetLayoutInflater")
-  override fun a0(): Dialog {
-    val inflater = LayoutInflater.from(i())
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    val inflater = LayoutInflater.from(requireContext())
     // The binding must exist before the builder reads its root below.
     binding = SingleInputBinding.inflate(inflater).apply {
       viewModel = this@TextEditDialogFragment.editViewModel
       lifecycleOwner = this@TextEditDialogFragment
     }
     // Throws when the fragment has no host to build the dialog from.
-    return g()?.let {
+    return activity?.let {
       val builder = AlertDialog.Builder(it).apply {
-        e(R.string.dialog_title_metadata)
+        setTitle(R.string.create_name)
         // custom content view
-        a.q = binding!!.root
-        d(R.string.dialog_button_cancel, null)
-        b()
-        c(R.string.action_clear)
+        setView(binding!!.root)
+        setPositiveButton(R.string.okay, null)
+        setNegativeButton(R.string.cancel, null)
+        setNeutralButton(R.string.clear, null)
       }
-      builder.a()
+      builder.create()
     }?: throw IllegalStateException("Activity cannot be null")
   }
 
   public class EditViewModel() : ViewModel() {
+    @JvmField
     public val text: MutableLiveData<String> = MutableLiveData("")
   }
 

@@ -3,6 +3,7 @@ package app.ui2
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -14,6 +15,7 @@ import app.ui.binding.MultiFieldFormBinding
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.abs
+import net.zalvifen.ntripclient.R
 
 public class ValueEditDialogFragment(private val initialValue: NtripSettings) : DialogFragment() {
   private var binding: MultiFieldFormBinding? = null
@@ -27,23 +29,23 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
     valueViewModel = ViewModelProvider(this).get(ValueViewModel::class.java)
   }
 
-  override fun E() {
-    super.E()
+  override fun onDestroyView() {
+    super.onDestroyView()
     binding = null
   }
 
-  override fun K() {
-    super.K()
-    (k0 as? AlertDialog)?.apply {
+  override fun onStart() {
+    super.onStart()
+    (dialog as? AlertDialog)?.apply {
       // The radio group listener needs the shown dialog, so it is set here, not when the dialog is
       // built.
-      binding!!.typeGroup.setOnCheckedChangeListener(RadioCheckedListener(this@ValueEditDialogFragment,this))
+      binding!!.typeGroup.setOnCheckedChangeListener(RadioGroupListener(this@ValueEditDialogFragment,this))
       getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
         dismiss()
         // A part counts as 0.0 when its degrees are just "-" or its minutes or seconds are empty.
         // Minutes and seconds are added to degrees, so a negative degree value with non-zero
         // minutes moves toward zero: "-10", "30", "0" gives -9.5, not -10.5.
-        listener?.onValueChanged(binding!!.typeGroup.checkedRadioButtonId,
+        listener?.onValueChanged(when(binding!!.typeGroup.checkedRadioButtonId){ R.id.select_local->0; R.id.select_external->1; else->2 },
             if(valueViewModel.degrees.value=="-"||valueViewModel.minutes.value.isNullOrEmpty()||valueViewModel.seconds.value.isNullOrEmpty()) 0.0
             else parseIntOrZero(valueViewModel.degrees.value.toString())+(parseIntOrZero(valueViewModel.minutes.value.toString())/60.0)+(parseDoubleOrZero(valueViewModel.seconds.value.toString())/3600.0),
                 if(valueViewModel.otherDegrees.value=="-"||valueViewModel.otherMinutes.value.isNullOrEmpty()||valueViewModel.otherSeconds.value.isNullOrEmpty()) 0.0
@@ -55,19 +57,19 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
 
       // Observer types and indices alternate across the six fields, so keep each pairing when
       // changing one.
-      valueViewModel.degrees.observe(this@ValueEditDialogFragment, ValueObserver(this,this@ValueEditDialogFragment,0))
-      valueViewModel.minutes.observe(this@ValueEditDialogFragment, OtherValueObserver(this,this@ValueEditDialogFragment,0))
-      valueViewModel.seconds.observe(this@ValueEditDialogFragment, ValueObserver(this,this@ValueEditDialogFragment,1))
+      valueViewModel.degrees.observe(this@ValueEditDialogFragment, DialogButtonObserver(this,this@ValueEditDialogFragment,0))
+      valueViewModel.minutes.observe(this@ValueEditDialogFragment, DialogStateObserver(this,this@ValueEditDialogFragment,0))
+      valueViewModel.seconds.observe(this@ValueEditDialogFragment, DialogButtonObserver(this,this@ValueEditDialogFragment,1))
 
-      valueViewModel.otherDegrees.observe(this@ValueEditDialogFragment, OtherValueObserver(this,this@ValueEditDialogFragment,1))
-      valueViewModel.otherMinutes.observe(this@ValueEditDialogFragment, ValueObserver(this,this@ValueEditDialogFragment,2))
-      valueViewModel.otherSeconds.observe(this@ValueEditDialogFragment, OtherValueObserver(this,this@ValueEditDialogFragment,2))
+      valueViewModel.otherDegrees.observe(this@ValueEditDialogFragment, DialogStateObserver(this,this@ValueEditDialogFragment,1))
+      valueViewModel.otherMinutes.observe(this@ValueEditDialogFragment, DialogButtonObserver(this,this@ValueEditDialogFragment,2))
+      valueViewModel.otherSeconds.observe(this@ValueEditDialogFragment, DialogStateObserver(this,this@ValueEditDialogFragment,2))
     }
   }
 
   @SuppressLint("UseGetLayoutInflater")
-  override fun a0(): Dialog {
-    val inflater = LayoutInflater.from(i())
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    val inflater = LayoutInflater.from(requireContext())
     binding = MultiFieldFormBinding.inflate(inflater).apply {
       viewModel = valueViewModel
       lifecycleOwner = this@ValueEditDialogFragment
@@ -75,9 +77,9 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
     // Inputs are editable only for method 2, which maps to the manual radio button below.
     setInputsEnabled(initialValue.method==2)
     binding!!.typeGroup.check(when(initialValue.method){
-      0-> R.id.type_ntrip
-      1-> R.id.type_mediated
-      else-> R.id.type_manual
+      0-> R.id.select_local
+      1-> R.id.select_external
+      else-> R.id.select_manual
     })
     // Truncates seconds to four decimals rather than rounding, so they never reach 60.0000 when
     // shown.
@@ -92,9 +94,9 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
       val latMinutes = abs(latDec * 60).toInt()
       val latSeconds = abs(abs(latDec) * 60 - latMinutes) * 60
 
-      valueViewModel.degrees.k("$latDegrees")
-      valueViewModel.minutes.k("$latMinutes")
-      valueViewModel.seconds.k(format.format(latSeconds))
+      valueViewModel.degrees.value = "$latDegrees"
+      valueViewModel.minutes.value = "$latMinutes"
+      valueViewModel.seconds.value = format.format(latSeconds)
     }
     run {
       val longInitial=initialValue.embeddedLocation.longitude
@@ -102,20 +104,20 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
       val longDec = longInitial - longDegrees
       val longMinutes = abs(longDec * 60).toInt()
       val longSeconds = abs(abs(longDec) * 60 - longMinutes) * 60
-      valueViewModel.otherDegrees.k("$longDegrees")
-      valueViewModel.otherMinutes.k("$longMinutes")
-      valueViewModel.otherSeconds.k(format.format(longSeconds))
+      valueViewModel.otherDegrees.value = "$longDegrees"
+      valueViewModel.otherMinutes.value = "$longMinutes"
+      valueViewModel.otherSeconds.value = format.format(longSeconds)
     }
-    return g()?.let {
+    return activity?.let {
       val builder = AlertDialog.Builder(it).apply {
-        e(R.string.dialog_title_custom_ntrip)
+        setTitle(R.string.send_gga)
         // custom content view
-        a.q = binding!!.root
-        d(R.string.dialog_button_cancel, null)
-        b()
-        a()
+        setView(binding!!.root)
+        setPositiveButton(R.string.okay, null)
+        setNegativeButton(R.string.cancel, null)
+        create()
       }
-      builder.a()
+      builder.create()
     }?:throw IllegalStateException("Activity cannot be null")
   }
 
@@ -155,16 +157,22 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
   }
 
   public class ValueViewModel() : ViewModel() {
+    @JvmField
     public val degrees: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     public val minutes: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     public val seconds: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     public val otherDegrees: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     public val otherMinutes: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     public val otherSeconds: MutableLiveData<String> = MutableLiveData("")
   }
 

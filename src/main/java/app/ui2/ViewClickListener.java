@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class ViewClickListener implements View.OnClickListener {
@@ -13,28 +15,28 @@ public final class ViewClickListener implements View.OnClickListener {
             // kind 0 confirms. With no selected item the click has no effect and Z is not called.
             case 0: {
                 ItemPickerDialogFragment it = owner;
-                y2.e_2.B(it, "this$0");
-                String selItem = it.selectedItem;
+                Intrinsics.checkNotNullParameter(it, "this$0");
+                String selItem = it.getSelectedItem();
                 if (selItem != null) {
-                    ItemPickerDialogFragment.ItemListener list = it.listener;
+                    ItemPickerDialogFragment.ItemListener list = it.getListener();
                     if (list != null) {
                         list.onItemSelected(selItem);
                     }
 
-                    it.Z(false, false);
+                    it.dismiss();
                 }
                 break;
             }
             // Any other kind cancels, and Z runs whether or not a listener is set.
             default: {
                 ItemPickerDialogFragment fragment = owner;
-                y2.e_2.B(fragment, "this$0");
-                ItemPickerDialogFragment.ItemListener listener = fragment.listener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ItemPickerDialogFragment.ItemListener listener = fragment.getListener();
                 if (listener != null) {
                     listener.onCancel();
                 }
 
-                fragment.Z(false, false);
+                fragment.dismiss();
             }
         }
 

@@ -3,10 +3,12 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.AppDataRepository
 import app.settings.BluetoothSettings
 import app.settings.LogSettings
+import app.settings.MountPoints
 import app.settings.NtripSettings
 import app.settings.Ntrips
 import app.settings.ReceiverSettings
@@ -21,22 +23,30 @@ class AppDataViewModel(application: Application) : AndroidViewModel(application)
      * creation and given back on clearing.
      */
     val repository: AppDataRepository = AppDataRepository.getInstance(application)
-    val appSettings: LiveData<ReceiverSettings> =
-        repository.database.receiverSettingsDao().getAll()
+    @JvmField
+    val receiverSettings: LiveData<ReceiverSettings> =
+        repository.database.receiverSettingsDao().observeSettings()
 
     init {
         // Queried for its side effect only; the result is not kept.
-        repository.database.appConfigDao().getAll()
+        repository.database.internalSettingsDao().observe()
     }
 
+    @JvmField
     val bluetoothSettings: LiveData<BluetoothSettings> =
-        repository.database.bluetoothSettingsDao().getAll()
+        repository.database.bluetoothSettingsDao().observe()
+    @JvmField
     val ntripSettings: LiveData<NtripSettings> =
-        repository.database.ntripSettingsDao().getAll()
+        repository.database.ntripSettingsDao().observe()
+    @JvmField
     val logSettings: LiveData<LogSettings> =
-        repository.database.logSettingsDao().getAll()
+        repository.database.logSettingsDao().observe()
     val ntrips: LiveData<List<Ntrips>> =
-        repository.database.ntripsDao().getAll()
+        repository.database.ntripListDao().observeAll()
+    /**
+     * The mount points stored for the host last given to loadMountPoints.
+     */
+    val mountPoints: MutableLiveData<List<String>> = MutableLiveData<List<String>>()
 
     /**
      * Order matters: cancelling the scope first stops pending update coroutines before the
@@ -85,9 +95,28 @@ class AppDataViewModel(application: Application) : AndroidViewModel(application)
     fun deleteMountPointByHost(host: String) {
         this.viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val count = repository.database.mountPointDao().deleteByHost(host)
+                val count = repository.database.mountPointListDao().deleteByHost(host)
                 "Delete MountPoint count=$count"
             }
         }
     }
+
+    fun updateReceiverSettings(receiverSettings: ReceiverSettings) {
+        this.viewModelScope.launch { updateReceiverSettings(repository, receiverSettings) }
+    }
+
+    fun loadMountPoints(host: String) {
+        this.viewModelScope.launch { mountPoints.value = loadMountPointByHost(repository, host) }
+    }
+
+    suspend fun insertMountPoints(mountPointList: List<MountPoints>) = insertMountPoints(repository, mountPointList)
+
+    /**
+     * Gives null when no profile has that name.
+     */
+    suspend fun findProfileByName(name: String): Ntrips? = NtripsByNameLambda(this, name)()
+
+    suspend fun insertProfile(ntrips: Ntrips): Long = insertNtrip(repository, ntrips)
+
+    suspend fun updateProfile(ntrips: Ntrips) = updateNtrip(repository, ntrips)
 }

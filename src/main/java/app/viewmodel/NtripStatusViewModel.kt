@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import e4.ReceiverStatus
+import receiver.ReceiverStatus
 import ntrip.ConnectionState
 
 /**
@@ -36,6 +36,13 @@ class NtripStatusViewModel(application: Application) : AndroidViewModel(applicat
   @JvmField
   var satelliteCount: Int = 0
   /**
+   * NTRIP reconnect attempts and receiver reconnect attempts, shown with the reconnecting texts.
+   */
+  @JvmField
+  var reconnectCount: Int = 0
+  @JvmField
+  var rtcmPacketsCount: Int = 0
+  /**
    * -1 means nothing is selected, since any real selection index is zero or above.
    */
   @JvmField
@@ -67,6 +74,13 @@ class NtripStatusViewModel(application: Application) : AndroidViewModel(applicat
     this.hostName = MutableLiveData<String>("")
     this.enabled = MutableLiveData<Boolean>(true)
     this.connectionCount = MutableLiveData<Int>(0)
+  }
+
+  /**
+   * Bumps ntripId, so its observers read the plain (not observable) fields again.
+   */
+  fun requestRefresh() {
+    ntripId.value = (ntripId.value ?: 0L) + 1
   }
 
   override fun onCleared() {

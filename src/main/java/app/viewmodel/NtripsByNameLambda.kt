@@ -8,10 +8,10 @@ class NtripsByNameLambda(
     private val viewModel: AppDataViewModel,
     private val name: String,
 ) {
-    suspend operator fun invoke(): Ntrips {
+    suspend operator fun invoke(): Ntrips? {
         return withContext(Dispatchers.IO) {
             // The lookup runs on the IO dispatcher, so the calling thread is not blocked by it.
-            val ntrips = viewModel.repository.database.ntripsDao().getByName(name)
+            val ntrips = viewModel.repository.database.ntripListDao().findByName(name)
             return@withContext ntrips
         }
     }

@@ -32,7 +32,8 @@ public final class TextBindingAdapter {
                     if (j == (charsequence1 == null ? 1 : 0))
                     {
                         if (charsequence != null) {
-                            CharSequence s = charsequence;
+                            // Non-Spanned input must be a String here.
+                            String s = (String) charsequence;
                             int l = s.length();
                             // With equal lengths, any mismatching char sets i = 1. E.g. "abc"
                             // against "abd" differ at index 2.
@@ -102,6 +103,18 @@ public final class TextBindingAdapter {
 
     public static String getTextString(TextView textview) {
         return textview.getText().toString();
+    }
+
+    /**
+     * setTextIfChanged and getTextString under the names the data-binding classes call (those of
+     * androidx TextViewBindingAdapter).
+     */
+    public static void setText(TextView textview, CharSequence charsequence) {
+        setTextIfChanged(textview, charsequence);
+    }
+
+    public static String getText(TextView textview) {
+        return getTextString(textview);
     }
 
     public TextBindingAdapter() {

@@ -3,6 +3,6 @@ package runtime.support
 /**
  * A function type that reports how many parameters it takes.
  */
-interface ArityFunction<out R> : kotlin.jvm.internal.FunctionBase<R> {
-    override val arity: Int
+interface ArityFunction<out R> : Function<R> {
+    val arity: Int
 }

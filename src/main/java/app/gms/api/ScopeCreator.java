@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Reads a Scope from a SafeParcel: field 1 is the version and field 2 is the uri string.
@@ -14,7 +14,7 @@ public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String uri;
-        int i = SafeParcelReader.validateObjectHeader(parcel);
+        int i = ParcelReader.readHeader(parcel);
         int version = 0;
         uri = null;
         // Fields may come in any order; i is the end offset from the header, so reading stops at
@@ -23,18 +23,18 @@ public final class ScopeCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    version = SafeParcelReader.readInt(parcel, header);
+                    version = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    uri = SafeParcelReader.createString(parcel, header);
+                    uri = ParcelReader.readString(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped so newer writers stay readable.
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipField(parcel, header);
             }
         }
         // Fails if the reader overran or stopped short of the declared end.
-        SafeParcelReader.ensureAtEnd(parcel, i);
+        ParcelReader.checkEnd(parcel, i);
         // The (version, uri) constructor is package-private; the public one sets version 1.
         return new Scope(uri);
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Reads a Status: field 1 is the code, 2 the message, 3 the resolution intent, and 1000 the
@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i = SafeParcelReader.validateObjectHeader(parcel);
+        int i = ParcelReader.readHeader(parcel);
         PendingIntent pendingIntent = null;
         String uri = null;
         int i2 = 0;
@@ -24,24 +24,24 @@ public final class StatusCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    i2 = SafeParcelReader.readInt(parcel, header);
+                    i2 = ParcelReader.readInt(parcel, header);
                     // continue keeps looping the same way break would, because nothing follows the
                     // switch.
                     continue;
                 case 2:
-                    uri = SafeParcelReader.createString(parcel, header);
+                    uri = ParcelReader.readString(parcel, header);
                     continue;
                 case 3:
-                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     continue;
                 case 1000:
-                    i3 = SafeParcelReader.readInt(parcel, header);
+                    i3 = ParcelReader.readInt(parcel, header);
                     continue;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, i);
+        ParcelReader.checkEnd(parcel, i);
         // Absent fields keep their defaults: 0 for the ints and null for the message and intent.
         // The constructor that takes the version i3 is package-private; the public one sets 1.
         return new Status(i2, uri, pendingIntent);

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData;
 
 import app.settings.BluetoothSettings;
 
-import continuation.ResultCallback;
-import coroutines.DatabaseCalls;
-import storage.Database;
-import storage.SqlQuery;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class BluetoothSettingsDaoImpl implements BluetoothSettingsDao {
 
-	public final Database database;
+	public final RoomDatabase database;
 
-	public BluetoothSettingsDaoImpl(Database absRoomDatabase) {
+	public BluetoothSettingsDaoImpl(RoomDatabase absRoomDatabase) {
 		this.database = absRoomDatabase;
 		// These flags are created and thrown away, so no state is kept from them.
 		new AtomicBoolean(false);
@@ -29,18 +29,18 @@ public final class BluetoothSettingsDaoImpl implements BluetoothSettingsDao {
 	public LiveData<BluetoothSettings> observe() {
 		// The table holds a single settings row with id 1, and both observe and update target only
 		// that row.
-		final SqlQuery sb = SqlQuery.acquire("SELECT * FROM bluetooth_settings WHERE id = ?", 1);
+		final RoomSQLiteQuery sb = RoomSQLiteQuery.acquire("SELECT * FROM bluetooth_settings WHERE id = ?", 1);
 
 		sb.bindLong(1, 1);
 
 		// The LiveData re-runs the query whenever bluetooth_settings changes. The query object
 		// releases the statement when it is finalized.
-		return database.tableTracker.createLiveData(new String[]{"bluetooth_settings"}, new BluetoothSettingsQuery(this, sb));
+		return database.getInvalidationTracker().createLiveData(new String[]{"bluetooth_settings"}, new BluetoothSettingsQuery(this, sb));
 	}
 
 	@Override
-	public Object update(BluetoothSettings bluetoothSettings, ResultCallback<? super Integer> callback) {
-		return DatabaseCalls.execute(database, new Callable<Integer>() {
+	public Object update(BluetoothSettings bluetoothSettings, Continuation<? super Integer> callback) {
+		return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
 
 			@Override
 			public Integer call() throws Exception {

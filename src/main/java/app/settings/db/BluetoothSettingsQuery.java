@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import app.settings.BluetoothSettings;
 
-import cursors.CursorColumns;
-import storage.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -18,12 +18,12 @@ public final class BluetoothSettingsQuery implements Callable<BluetoothSettings>
 		statement.release();
 	}
 
-	public BluetoothSettingsQuery(BluetoothSettingsDaoImpl bluetoothSettingsDao_Impl, SqlQuery statement) {
+	public BluetoothSettingsQuery(BluetoothSettingsDaoImpl bluetoothSettingsDao_Impl, RoomSQLiteQuery statement) {
 		this.dao = bluetoothSettingsDao_Impl;
 		this.statement = statement;
 	}
 
-	public final SqlQuery statement;
+	public final RoomSQLiteQuery statement;
 
 	@Override
 	public BluetoothSettings call() throws Exception {
@@ -33,10 +33,10 @@ public final class BluetoothSettingsQuery implements Callable<BluetoothSettings>
 		try {
 			// Columns are looked up by name because the query uses SELECT *, so column order in
 			// the table does not matter.
-			int idIndex = CursorColumns.getIndex(query, "id");
-			int nameIndex = CursorColumns.getIndex(query, "name");
-			int addressIndex = CursorColumns.getIndex(query, "address");
-			int autoReconnectionIndex = CursorColumns.getIndex(query, "auto_reconnection");
+			int idIndex = CursorUtil.getColumnIndex(query, "id");
+			int nameIndex = CursorUtil.getColumnIndex(query, "name");
+			int addressIndex = CursorUtil.getColumnIndex(query, "address");
+			int autoReconnectionIndex = CursorUtil.getColumnIndex(query, "auto_reconnection");
 
 			// Only the first row is read. An empty table gives null, which observers must handle.
 			if (query.moveToFirst()) {

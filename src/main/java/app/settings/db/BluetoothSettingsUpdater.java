@@ -2,18 +2,18 @@ package app.settings.db;
 
 import app.settings.BluetoothSettings;
 
-import sqlite.Statement;
-import storage.Database;
-import storage.EntityAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class BluetoothSettingsUpdater extends EntityAdapter {
+public final class BluetoothSettingsUpdater extends EntityDeletionOrUpdateAdapter {
 
-	public BluetoothSettingsUpdater(Database database) {
+	public BluetoothSettingsUpdater(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final void bind(Statement statement, Object bluetoothSettings) {
+	public final void bind(SupportSQLiteStatement statement, Object bluetoothSettings) {
 		BluetoothSettings bluetoothSettings2 = (BluetoothSettings) bluetoothSettings;
 		// The id is bound twice, once for SET and once for the WHERE clause at index 5, so the row
 		// keeps its own id.

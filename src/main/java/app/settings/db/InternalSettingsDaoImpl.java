@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 
 import app.settings.InternalSettings;
 
-import storage.Database;
-import storage.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class InternalSettingsDaoImpl implements InternalSettingsDao {
 
-	public final Database database;
+	public final RoomDatabase database;
 
-	public InternalSettingsDaoImpl(Database absRoomDatabase) {
+	public InternalSettingsDaoImpl(RoomDatabase absRoomDatabase) {
 		this.database = absRoomDatabase;
 		// These AtomicBooleans are created and not kept.
 		new AtomicBoolean(false);
@@ -25,10 +25,10 @@ public final class InternalSettingsDaoImpl implements InternalSettingsDao {
 	public LiveData<InternalSettings> observe() {
 		// The query is bound to the single row with id 1, and the LiveData refreshes on every
 		// change to internal_settings.
-		final SqlQuery sb = SqlQuery.acquire("SELECT * FROM internal_settings WHERE id = ?", 1);
+		final RoomSQLiteQuery sb = RoomSQLiteQuery.acquire("SELECT * FROM internal_settings WHERE id = ?", 1);
 
 		sb.bindLong(1, 1);
 
-		return database.tableTracker.createLiveData(new String[]{"internal_settings"}, new InternalSettingsQuery(this, sb));
+		return database.getInvalidationTracker().createLiveData(new String[]{"internal_settings"}, new InternalSettingsQuery(this, sb));
 	}
 }

@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import app.settings.InternalSettings;
 
-import cursors.CursorColumns;
-import storage.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 public final class InternalSettingsQuery implements Callable<InternalSettings> {
 
-	public final SqlQuery statement;
+	public final RoomSQLiteQuery statement;
 
 	@Override
 	public final void finalize() {
@@ -20,7 +20,7 @@ public final class InternalSettingsQuery implements Callable<InternalSettings> {
 		statement.release();
 	}
 
-	public InternalSettingsQuery(InternalSettingsDaoImpl internalSettingsDao_Impl, SqlQuery statement) {
+	public InternalSettingsQuery(InternalSettingsDaoImpl internalSettingsDao_Impl, RoomSQLiteQuery statement) {
 		this.dao = internalSettingsDao_Impl;
 		this.statement = statement;
 	}
@@ -31,8 +31,8 @@ public final class InternalSettingsQuery implements Callable<InternalSettings> {
 	public InternalSettings call() throws Exception {
 		Cursor query = dao.database.query(statement);
 		try {
-			int idIndex = CursorColumns.getIndex(query, "id");
-			int baudRateIndex = CursorColumns.getIndex(query, "baud_rate");
+			int idIndex = CursorUtil.getColumnIndex(query, "id");
+			int baudRateIndex = CursorUtil.getColumnIndex(query, "baud_rate");
 			InternalSettings internalSettings = null;
 			// When no row has id 1, the result is null and not a default settings object.
 			if (query.moveToFirst()) {

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData;
 
 import app.settings.LogSettings;
 
-import continuation.ResultCallback;
-import coroutines.DatabaseCalls;
-import storage.Database;
-import storage.SqlQuery;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class LogSettingsDaoImpl implements LogSettingsDao {
 
-	public final Database database;
+	public final RoomDatabase database;
 
-	public LogSettingsDaoImpl(Database absRoomDatabase) {
+	public LogSettingsDaoImpl(RoomDatabase absRoomDatabase) {
 		this.database = absRoomDatabase;
 		new AtomicBoolean(false);
 		new AtomicBoolean(false);
@@ -27,16 +27,16 @@ public final class LogSettingsDaoImpl implements LogSettingsDao {
 	@Override
 	public LiveData<LogSettings> observe() {
 		// Like the other settings tables, log_settings is read only at row id 1.
-		final SqlQuery sb = SqlQuery.acquire("SELECT * FROM log_settings WHERE id = ?", 1);
+		final RoomSQLiteQuery sb = RoomSQLiteQuery.acquire("SELECT * FROM log_settings WHERE id = ?", 1);
 
 		sb.bindLong(1, 1);
 
-		return database.tableTracker.createLiveData(new String[]{"log_settings"}, new LogSettingsQuery(this, sb));
+		return database.getInvalidationTracker().createLiveData(new String[]{"log_settings"}, new LogSettingsQuery(this, sb));
 	}
 
 	@Override
-	public Object update(LogSettings logSettings, ResultCallback<? super Integer> callback) {
-		return DatabaseCalls.execute(database, new Callable<Integer>() {
+	public Object update(LogSettings logSettings, Continuation<? super Integer> callback) {
+		return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
 
 			@Override
 			public Integer call() throws Exception {

@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import app.settings.LogSettings;
 
-import cursors.CursorColumns;
-import storage.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 public final class LogSettingsQuery implements Callable<LogSettings> {
 
-	public final SqlQuery statement;
+	public final RoomSQLiteQuery statement;
 
 	@Override
 	public final void finalize() {
@@ -19,7 +19,7 @@ public final class LogSettingsQuery implements Callable<LogSettings> {
 		statement.release();
 	}
 
-	public LogSettingsQuery(LogSettingsDaoImpl logSettingsDao_Impl, SqlQuery statement) {
+	public LogSettingsQuery(LogSettingsDaoImpl logSettingsDao_Impl, RoomSQLiteQuery statement) {
 		this.dao = logSettingsDao_Impl;
 		this.statement = statement;
 	}
@@ -31,9 +31,9 @@ public final class LogSettingsQuery implements Callable<LogSettings> {
 		Cursor query = dao.database.query(statement);
 
 		try {
-			int idIndex = CursorColumns.getIndex(query, "id");
-			int saveGpsDataIndex = CursorColumns.getIndex(query, "save_gps_data");
-			int saveNtripDataIndex = CursorColumns.getIndex(query, "save_ntrip_data");
+			int idIndex = CursorUtil.getColumnIndex(query, "id");
+			int saveGpsDataIndex = CursorUtil.getColumnIndex(query, "save_gps_data");
+			int saveNtripDataIndex = CursorUtil.getColumnIndex(query, "save_ntrip_data");
 			LogSettings logSettings = null;
 
 			// A missing row gives null. NULL flag columns read as 0.

@@ -2,18 +2,18 @@ package app.settings.db;
 
 import app.settings.LogSettings;
 
-import sqlite.Statement;
-import storage.Database;
-import storage.EntityAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class LogSettingsUpdater extends EntityAdapter {
+public final class LogSettingsUpdater extends EntityDeletionOrUpdateAdapter {
 
-	public LogSettingsUpdater(Database database) {
+	public LogSettingsUpdater(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final void bind(Statement statement, Object logSettings) {
+	public final void bind(SupportSQLiteStatement statement, Object logSettings) {
 		LogSettings logSettings2 = (LogSettings) logSettings;
 
 		// The id fills both the SET column and the WHERE clause at index 4.

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import app.settings.MountPoints;
 
-import continuation.ResultCallback;
-import coroutines.DatabaseCalls;
-import sqlite.Statement;
-import storage.Database;
-import storage.SqlQuery;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,9 +18,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class MountPointDaoImpl implements MountPointDao {
 
-	public final Database database;
+	public final RoomDatabase database;
 
-	public MountPointDaoImpl(Database absRoomDatabase) {
+	public MountPointDaoImpl(RoomDatabase absRoomDatabase) {
 		this.database = absRoomDatabase;
 		inserter = new MountPointInserter(absRoomDatabase);
 		new AtomicBoolean(false);
@@ -31,12 +31,12 @@ public final class MountPointDaoImpl implements MountPointDao {
 
 	@Override
 	public List<String> findMountPoints(String host) {
-		final SqlQuery sb = SqlQuery.acquire("SELECT mount_point FROM mount_point_list WHERE host = ?", 1);
+		final RoomSQLiteQuery sb = RoomSQLiteQuery.acquire("SELECT mount_point FROM mount_point_list WHERE host = ?", 1);
 
 		sb.bindString(1, host);
 		// This is a blocking query, and the assertion rejects calls made where queries are not
 		// allowed.
-		database.assertQueryAllowed();
+		database.assertNotSuspendingTransaction();
 		Cursor query = database.query(sb);
 
 		try {
@@ -57,9 +57,9 @@ public final class MountPointDaoImpl implements MountPointDao {
 	public final MountPointInserter inserter;
 
 	@Override
-	public Object insertAll(List<MountPoints> list, ResultCallback<? super List<Long>> callback) {
+	public Object insertAll(List<MountPoints> list, Continuation<? super List<Long>> callback) {
 
-		return DatabaseCalls.execute(database, new Callable<List<Long>>() {
+		return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
 
 			@Override
 			public List<Long> call() throws Exception {
@@ -69,7 +69,7 @@ public final class MountPointDaoImpl implements MountPointDao {
 				try {
 					MountPointInserter adapter = inserter;
 					Collection<MountPoints> collection = list;
-					Statement statement = adapter.acquire();
+					SupportSQLiteStatement statement = adapter.acquire();
 
 					// Inserts every entry with one shared statement and collects the new row ids
 					try {
@@ -100,11 +100,11 @@ public final class MountPointDaoImpl implements MountPointDao {
 
 	@Override
 	public int deleteByHost(String host) {
-		database.assertQueryAllowed();
+		database.assertNotSuspendingTransaction();
 
 		// The statement is bound before the transaction starts and released only after the
 		// transaction ends.
-		Statement statement = deleter.acquire();
+		SupportSQLiteStatement statement = deleter.acquire();
 		statement.bindString(1, host);
 		database.beginTransaction();
 

@@ -1,11 +1,11 @@
 package app.settings.db;
 
-import storage.Database;
-import storage.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MountPointDeleter extends SharedStatement {
+public final class MountPointDeleter extends SharedSQLiteStatement {
 
-	public MountPointDeleter(Database database) {
+	public MountPointDeleter(RoomDatabase database) {
 		super(database);
 	}
 

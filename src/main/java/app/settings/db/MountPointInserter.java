@@ -2,18 +2,18 @@ package app.settings.db;
 
 import app.settings.MountPoints;
 
-import sqlite.Statement;
-import storage.Database;
-import storage.EntityAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class MountPointInserter extends EntityAdapter {
+public final class MountPointInserter extends EntityInsertionAdapter {
 
-	public MountPointInserter(Database database) {
+	public MountPointInserter(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final void bind(Statement statement, Object mountPoints) {
+	public final void bind(SupportSQLiteStatement statement, Object mountPoints) {
 		MountPoints mountPoints2 = (MountPoints) mountPoints;
 		// An id of 0 means the row is new. See nullif in the query.
 		statement.bindLong(1, mountPoints2.mountPointId);

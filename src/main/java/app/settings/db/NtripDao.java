@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import coroutines.DatabaseCoroutines;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -242,9 +242,10 @@ public final class NtripDao implements NtripDaoContract {
      */
     @Override
     public Object update(final Ntrips ntrips, final Continuation<? super Integer> continuation) {
-        return DatabaseCoroutines.execute(
+        return CoroutinesRoom.execute(
 
                 database,
+                true,
 
                 new Callable<Integer>() {
                     @Override
@@ -270,9 +271,10 @@ public final class NtripDao implements NtripDaoContract {
      */
     @Override
     public Object insert(final Ntrips ntrips, final Continuation<? super Long> continuation) {
-        return DatabaseCoroutines.execute(
+        return CoroutinesRoom.execute(
 
                 database,
+                true,
 
                 new Callable<Long>() {
                     @Override
@@ -308,9 +310,10 @@ public final class NtripDao implements NtripDaoContract {
      */
     @Override
     public Object delete(final Ntrips ntrips, final Continuation<? super Integer> continuation) {
-        return DatabaseCoroutines.execute(
+        return CoroutinesRoom.execute(
 
                 database,
+                true,
 
                 new Callable<Integer>() {
                     @Override

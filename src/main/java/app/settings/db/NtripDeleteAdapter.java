@@ -4,12 +4,12 @@ import app.settings.Ntrips;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import persistence.RoomEntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Deletes a single ntrip_list row matched only by its id.
  */
-public final class NtripDeleteAdapter extends RoomEntityAdapter {
+public final class NtripDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     public NtripDeleteAdapter(final RoomDatabase database) {
         super(database);

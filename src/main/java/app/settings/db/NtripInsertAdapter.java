@@ -5,12 +5,12 @@ import app.settings.Ntrips;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import persistence.RoomEntityAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Inserts one Ntrips row and aborts with a constraint error when the id already exists.
  */
-public final class NtripInsertAdapter extends RoomEntityAdapter {
+public final class NtripInsertAdapter extends EntityInsertionAdapter {
 
     public NtripInsertAdapter(final RoomDatabase database) {
         super(database);

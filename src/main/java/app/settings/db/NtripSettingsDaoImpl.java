@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData;
 
 import app.settings.NtripSettings;
 
-import continuation.ResultCallback;
-import coroutines.DatabaseCalls;
-import storage.Database;
-import storage.SqlQuery;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class NtripSettingsDaoImpl implements NtripSettingsDao {
 
-	public final Database database;
+	public final RoomDatabase database;
 
-	public NtripSettingsDaoImpl(Database absRoomDatabase) {
+	public NtripSettingsDaoImpl(RoomDatabase absRoomDatabase) {
 		this.database = absRoomDatabase;
 		new AtomicBoolean(false);
 		new AtomicBoolean(false);
@@ -26,18 +26,18 @@ public final class NtripSettingsDaoImpl implements NtripSettingsDao {
 
 	@Override
 	public LiveData<NtripSettings> observe() {
-		final SqlQuery sb = SqlQuery.acquire("SELECT * FROM ntrip_settings WHERE id = ?", 1);
+		final RoomSQLiteQuery sb = RoomSQLiteQuery.acquire("SELECT * FROM ntrip_settings WHERE id = ?", 1);
 
 		sb.bindLong(1, 1);
 
 		// The ntrip_settings query also targets row id 1, and its results are produced by
 		// ProfileQueryCallable.
-		return database.tableTracker.createLiveData(new String[]{"ntrip_settings"}, new ProfileQueryCallable(this, sb));
+		return database.getInvalidationTracker().createLiveData(new String[]{"ntrip_settings"}, new ProfileQueryCallable(this, sb));
 	}
 
 	@Override
-	public Object update(NtripSettings ntripSettings, ResultCallback<? super Integer> callback) {
-		return DatabaseCalls.execute(database, new Callable<Integer>() {
+	public Object update(NtripSettings ntripSettings, Continuation<? super Integer> callback) {
+		return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
 
 			@Override
 			public Integer call() throws Exception {

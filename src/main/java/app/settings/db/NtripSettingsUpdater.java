@@ -3,18 +3,18 @@ package app.settings.db;
 import app.settings.EmbeddedNtrip;
 import app.settings.NtripSettings;
 
-import sqlite.Statement;
-import storage.Database;
-import storage.EntityAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class NtripSettingsUpdater extends EntityAdapter {
+public final class NtripSettingsUpdater extends EntityDeletionOrUpdateAdapter {
 
-	public NtripSettingsUpdater(Database database) {
+	public NtripSettingsUpdater(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final void bind(Statement statement, Object ntripSettings) {
+	public final void bind(SupportSQLiteStatement statement, Object ntripSettings) {
 		EmbeddedNtrip embeddedNtrip;
 		NtripSettings ntripSettings2 = (NtripSettings) ntripSettings;
 

@@ -5,12 +5,12 @@ import app.settings.Ntrips;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import persistence.RoomEntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Rewrites every column of the row picked by the entity's id.
  */
-public final class NtripUpdateAdapter extends RoomEntityAdapter {
+public final class NtripUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public NtripUpdateAdapter(final RoomDatabase database) {
         super(database);

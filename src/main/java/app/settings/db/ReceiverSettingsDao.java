@@ -7,7 +7,7 @@ import app.settings.ReceiverSettings;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import coroutines.DatabaseCoroutines;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -62,9 +62,10 @@ public final class ReceiverSettingsDao implements ReceiverSettingsDaoContract {
             final ReceiverSettings receiverSettings,
             final Continuation<? super Integer> continuation
     ) {
-        return DatabaseCoroutines.execute(
+        return CoroutinesRoom.execute(
 
                 database,
+                true,
 
                 new Callable<Integer>() {
                     @Override

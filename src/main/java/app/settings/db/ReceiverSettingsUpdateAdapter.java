@@ -4,12 +4,12 @@ import app.settings.ReceiverSettings;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import persistence.RoomEntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Updates the type of one receiver_settings row chosen by its id.
  */
-public final class ReceiverSettingsUpdateAdapter extends RoomEntityAdapter {
+public final class ReceiverSettingsUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public ReceiverSettingsUpdateAdapter(final RoomDatabase database) {
         super(database);

@@ -3,4 +3,4 @@ package app.settings.ui
 /**
  * Lower order values are meant to sort first; title may be null.
  */
-internal data class NtripItem(val title: String?, val value: String, val hint: String, val order: Int)
+data class NtripItem(val title: String?, val value: String, val hint: String, val order: Int)

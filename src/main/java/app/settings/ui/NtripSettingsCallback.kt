@@ -19,7 +19,7 @@ internal class NtripSettingsCallback(
   override fun onItemSelected(item: String) {
     // Choosing the unspecified entry opens setting 2 for editing instead of storing that text as
     // the mount point.
-    if (item == fragment.getString(R.string.unspecified))
+    if (item == fragment.getString(R.string.manual_input))
       fragment.editSetting(2)
     else
       fragment.appDataViewModel.updateNtripSettings(

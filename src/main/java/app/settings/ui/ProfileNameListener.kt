@@ -15,15 +15,17 @@ import net.zalvifen.ntripclient.ui.settings.ProfilesFragment
  * overwriting one with the same name.
  */
 internal class ProfileNameListener(private val fragment: ProfilesFragment) : TextEditDialogFragment.TextListener {
-  override fun onTextSubmitted(name: String) {
+  override fun onTextSubmitted(text: String?) {
+    // A blank name comes as null and saves nothing.
+    val name = text ?: return
     fragment.appDataViewModel.also { viewModel ->
       runBlocking { viewModel.findProfileByName(name) }?.also { existingProfile ->
         ConfirmDialogFragment(
-          title = fragment.getString(R.string.same_name),
-          confirmString = fragment.getString(R.string.overwrite_data_link),
-          cancelString = fragment.getString(2131886258)
+          message = fragment.getString(R.string.same_name),
+          positiveText = fragment.getString(R.string.yes),
+          negativeText = fragment.getString(2131886258)
         ).apply {
-          setListener(object : ConfirmDialogFragment.ChoiceListener {
+          listener = object : ConfirmDialogFragment.ChoiceListener {
             // The existing id and name are kept; only the connection fields are replaced with the
             // current settings.
             override fun onPositiveClick() {
@@ -53,8 +55,12 @@ internal class ProfileNameListener(private val fragment: ProfilesFragment) : Tex
             // Declining leaves the stored profile unchanged.
             override fun onNegativeClick() {
             }
-          })
-        }.show(fragment.parentFragmentManager)
+
+            // The "no" button reports a neutral click; it too leaves the profile unchanged.
+            override fun onNeutralClick() {
+            }
+          }
+        }.show(fragment.parentFragmentManager, null)
       } ?: runBlocking {
           // Id 0 marks a new row; this insert also blocks the calling thread.
           viewModel.insertProfile(

@@ -89,7 +89,7 @@ internal class ProfilesRecyclerViewAdapter :
        *
        * @param item the item which was clicked.
        */
-      fun onItemClick(item: Ntrips?)
+      fun onItemClick(item: Ntrips)
     }
 
     /**
@@ -101,6 +101,6 @@ internal class ProfilesRecyclerViewAdapter :
        *
        * @param item the item which was clicked.
        */
-      fun onItemLongClick(item: Ntrips?)
+      fun onItemLongClick(item: Ntrips)
     }
   }

@@ -46,12 +46,12 @@ internal class SettingsObserver(
           // latitude and longitude.
           binding.methodText.text =
             when (ntripSettings.method) {
-              0    -> getString(R.string.ntrip_device)
-              1    -> getString(R.string.ntrip_self)
+              0    -> getString(R.string.terminal_location)
+              1    -> getString(R.string.external)
               else ->
                 requireActivity()
                   .getString(
-                    R.string.ntrip_manual,
+                    R.string.manual_lat_lng,
                     ntripSettings.embeddedLocation.latitude.format(requireContext()),
                     ntripSettings.embeddedLocation.longitude.format(requireContext())
                     )
@@ -91,10 +91,10 @@ internal class SettingsObserver(
         @Suppress("UNCHECKED_CAST")
         val loading = value as Boolean?
         if (loading != null) {
-          binding.containerReceiver.isEnabled = !loading
-          binding.containerReceiver.children.forEach { it.isEnabled = !loading }
-          binding.containerNtrpt.isEnabled = !loading
-          binding.containerNtrpt.children.forEach { it.isEnabled = !loading }
+          binding!!.footer.isEnabled = !loading
+          binding!!.footer.children.forEach { it.isEnabled = !loading }
+          binding!!.body.isEnabled = !loading
+          binding!!.body.children.forEach { it.isEnabled = !loading }
         }
       }
     }

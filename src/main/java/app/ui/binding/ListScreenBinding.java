@@ -3,18 +3,54 @@ package app.ui.binding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
+
+import net.zalvifen.ntripclient.R;
+
 /**
- * Keeps the inner root and list; the first constructor argument is dropped.
+ * Keeps the layout root, the save row (container_save, settingsAddProfile) and the list.
  */
 public final class ListScreenBinding {
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout settingsAddProfile;
 
     public final RecyclerView list;
 
+    private final ConstraintLayout rootView;
+
     public ListScreenBinding(ConstraintLayout rootView, ConstraintLayout root, RecyclerView list) {
-        this.root = root;
+        this.settingsAddProfile = root;
         this.list = list;
+        this.rootView = rootView;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_profiles, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ListScreenBinding bind(View rootView) {
+        int missingId = R.id.container_save;
+        ConstraintLayout containerSave = ViewBindings.findChildViewById(rootView, missingId);
+        if (containerSave != null) {
+            missingId = R.id.recyclerView;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, missingId);
+            if (list != null) {
+                return new ListScreenBinding((ConstraintLayout) rootView, containerSave, list);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
     }
 
 }

@@ -5,9 +5,12 @@ import android.widget.RadioGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.InverseBindingListener;
 
-import text.TextBindingAdapter;
+import databinding.text.TextBindingAdapter;
 import app.ui2.ValueEditDialogFragment.ValueViewModel;
 
 /**
@@ -42,18 +45,18 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
     /**
      * Address input feeds degrees.
      */
-    public androidx.databinding.h_2 addressWatcher = new androidx.databinding.h_2() {
+    public InverseBindingListener addressWatcher = new InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
 
             String textValue = TextBindingAdapter.getText(addressInput);
 
             ValueViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
 
-                s_2<String> degrees = viewModel.degrees;
+                MutableLiveData<String> degrees = viewModel.degrees;
                 if ((degrees != null)) {
-                    degrees.k(textValue);
+                    degrees.setValue(textValue);
                 }
             }
         }
@@ -62,18 +65,18 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
     /**
      * Amount input feeds minutes.
      */
-    public androidx.databinding.h_2 amountWatcher = new androidx.databinding.h_2() {
+    public InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
 
             String textValue = TextBindingAdapter.getText(amountInput);
 
             ValueViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
 
-                s_2<String> minutes = viewModel.minutes;
+                MutableLiveData<String> minutes = viewModel.minutes;
                 if ((minutes != null)) {
-                    minutes.k(textValue);
+                    minutes.setValue(textValue);
                 }
             }
         }
@@ -82,18 +85,18 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
     /**
      * Email input feeds seconds.
      */
-    public androidx.databinding.h_2 emailWatcher = new androidx.databinding.h_2() {
+    public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
 
             String textValue = TextBindingAdapter.getText(emailInput);
 
             ValueViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
 
-                s_2<String> seconds = viewModel.seconds;
+                MutableLiveData<String> seconds = viewModel.seconds;
                 if ((seconds != null)) {
-                    seconds.k(textValue);
+                    seconds.setValue(textValue);
                 }
             }
         }
@@ -102,18 +105,18 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
     /**
      * Name input feeds otherDegrees.
      */
-    public androidx.databinding.h_2 nameWatcher = new androidx.databinding.h_2() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
 
             String textValue = TextBindingAdapter.getText(nameInput);
 
             ValueViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
 
-                s_2<String> other_degrees = viewModel.otherDegrees;
+                MutableLiveData<String> other_degrees = viewModel.otherDegrees;
                 if ((other_degrees != null)) {
-                    other_degrees.k(textValue);
+                    other_degrees.setValue(textValue);
                 }
             }
         }
@@ -122,18 +125,18 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
     /**
      * Note input feeds otherMinutes.
      */
-    public androidx.databinding.h_2 noteWatcher = new androidx.databinding.h_2() {
+    public InverseBindingListener noteWatcher = new InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
 
             String textValue = TextBindingAdapter.getText(noteInput);
 
             ValueViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
 
-                s_2<String> other_minutes = viewModel.otherMinutes;
+                MutableLiveData<String> other_minutes = viewModel.otherMinutes;
                 if ((other_minutes != null)) {
-                    other_minutes.k(textValue);
+                    other_minutes.setValue(textValue);
                 }
             }
         }
@@ -142,18 +145,18 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
     /**
      * Phone input feeds otherSeconds.
      */
-    public androidx.databinding.h_2 phoneWatcher = new androidx.databinding.h_2() {
+    public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
 
             String textValue = TextBindingAdapter.getText(phoneInput);
 
             ValueViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
 
-                s_2<String> other_seconds = viewModel.otherSeconds;
+                MutableLiveData<String> other_seconds = viewModel.otherSeconds;
                 if ((other_seconds != null)) {
-                    other_seconds.k(textValue);
+                    other_seconds.setValue(textValue);
                 }
             }
         }
@@ -162,13 +165,13 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
     // bits 0-5: the six values, bit 6: the view model, bit 7: the first binding
     public long dirtyBits = -1;
 
-    public MultiFieldFormBinding(@androidx.annotation.NonNull androidx.databinding.f_2 component, @androidx.annotation.NonNull android.view.View root) {
+    public MultiFieldFormBinding(@androidx.annotation.NonNull DataBindingComponent component, @androidx.annotation.NonNull android.view.View root) {
         // 19 views are mapped: root at 0, inputs 1 to 6, group 7, the rest 8 to 18.
-        this(component, root, ViewDataBinding.l(component, root, 19, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 19, null, sViewsWithIds));
     }
 
     // the layout's views are mapped once and handed on to the base constructor
-    private MultiFieldFormBinding(androidx.databinding.f_2 component, android.view.View root, Object[] bindings) {
+    private MultiFieldFormBinding(DataBindingComponent component, android.view.View root, Object[] bindings) {
         super(component, root, (EditText) bindings[1], (EditText) bindings[2], (EditText) bindings[3],
                 (EditText) bindings[4], (EditText) bindings[5], (EditText) bindings[6], (RadioGroup) bindings[7]);
         android.widget.RadioButton radioButton3 = (android.widget.RadioButton) bindings[9];
@@ -195,11 +198,11 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
             // Bit 7 alone starts the first pass, which attaches all six watchers.
             dirtyBits = 0x80L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;
@@ -209,7 +212,7 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = dirtyBits;
@@ -222,12 +225,12 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxMDegreesDegreesText = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxMOtherDegreesOtherDegreesText = null;
         ValueViewModel viewModel = mViewModel;
-        s_2<String> minutes = null;
-        s_2<String> seconds = null;
-        s_2<String> other_minutes = null;
-        s_2<String> other_seconds = null;
-        s_2<String> other_degrees = null;
-        s_2<String> degrees = null;
+        MutableLiveData<String> minutes = null;
+        MutableLiveData<String> seconds = null;
+        MutableLiveData<String> other_minutes = null;
+        MutableLiveData<String> other_seconds = null;
+        MutableLiveData<String> other_degrees = null;
+        MutableLiveData<String> degrees = null;
 
         // Each value's mask is its own bit plus 0xc0, so a model change or the first pass
         // refreshes all six; for example 0xc1 covers otherSeconds.
@@ -239,11 +242,11 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
                     other_seconds = viewModel.otherSeconds;
                 }
                 // Observer slot 0 must match case 0 in m, as must each slot below.
-                t((int) 0, other_seconds);
+                updateLiveDataRegistration((int) 0, other_seconds);
 
 
                 if (other_seconds != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxMOtherSecondsOtherSecondsText = other_seconds.d();
+                    androidxDatabindingViewDataBindingSafeUnboxMOtherSecondsOtherSecondsText = other_seconds.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -252,11 +255,11 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
                 if (viewModel != null) {
                     minutes = viewModel.minutes;
                 }
-                t((int) 1, minutes);
+                updateLiveDataRegistration((int) 1, minutes);
 
 
                 if (minutes != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxMMinutesMinutesText = minutes.d();
+                    androidxDatabindingViewDataBindingSafeUnboxMMinutesMinutesText = minutes.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -265,11 +268,11 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
                 if (viewModel != null) {
                     other_minutes = viewModel.otherMinutes;
                 }
-                t((int) 2, other_minutes);
+                updateLiveDataRegistration((int) 2, other_minutes);
 
 
                 if (other_minutes != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxMOtherMinutesOtherMinutesText = other_minutes.d();
+                    androidxDatabindingViewDataBindingSafeUnboxMOtherMinutesOtherMinutesText = other_minutes.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -278,11 +281,11 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
                 if (viewModel != null) {
                     seconds = viewModel.seconds;
                 }
-                t((int) 3, seconds);
+                updateLiveDataRegistration((int) 3, seconds);
 
 
                 if (seconds != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxMSecondsSecondsText = seconds.d();
+                    androidxDatabindingViewDataBindingSafeUnboxMSecondsSecondsText = seconds.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -291,11 +294,11 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
                 if (viewModel != null) {
                     degrees = viewModel.degrees;
                 }
-                t((int) 4, degrees);
+                updateLiveDataRegistration((int) 4, degrees);
 
 
                 if (degrees != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxMDegreesDegreesText = degrees.d();
+                    androidxDatabindingViewDataBindingSafeUnboxMDegreesDegreesText = degrees.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -304,11 +307,11 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
                 if (viewModel != null) {
                     other_degrees = viewModel.otherDegrees;
                 }
-                t((int) 5, other_degrees);
+                updateLiveDataRegistration((int) 5, other_degrees);
 
 
                 if (other_degrees != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxMOtherDegreesOtherDegreesText = other_degrees.d();
+                    androidxDatabindingViewDataBindingSafeUnboxMOtherDegreesOtherDegreesText = other_degrees.getValue();
                 }
             }
         }
@@ -321,12 +324,12 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         // All watchers are added only on the first pass.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextBindingAdapter.addTextWatcher(this.addressInput, (androidx.databinding.h_2) addressWatcher);
-            TextBindingAdapter.addTextWatcher(this.amountInput, (androidx.databinding.h_2) amountWatcher);
-            TextBindingAdapter.addTextWatcher(this.emailInput, (androidx.databinding.h_2) emailWatcher);
-            TextBindingAdapter.addTextWatcher(this.nameInput, (androidx.databinding.h_2) nameWatcher);
-            TextBindingAdapter.addTextWatcher(this.noteInput, (androidx.databinding.h_2) noteWatcher);
-            TextBindingAdapter.addTextWatcher(this.phoneInput, (androidx.databinding.h_2) phoneWatcher);
+            TextBindingAdapter.setTextWatcher(this.addressInput, (InverseBindingListener) addressWatcher);
+            TextBindingAdapter.setTextWatcher(this.amountInput, (InverseBindingListener) amountWatcher);
+            TextBindingAdapter.setTextWatcher(this.emailInput, (InverseBindingListener) emailWatcher);
+            TextBindingAdapter.setTextWatcher(this.nameInput, (InverseBindingListener) nameWatcher);
+            TextBindingAdapter.setTextWatcher(this.noteInput, (InverseBindingListener) noteWatcher);
+            TextBindingAdapter.setTextWatcher(this.phoneInput, (InverseBindingListener) phoneWatcher);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -352,27 +355,27 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
 
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers map to dirty bits 0 to 5, in the order registered in a.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelOtherSeconds((s_2<String>) object, fieldId);
+                return onChangeViewModelOtherSeconds((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelMinutes((s_2<String>) object, fieldId);
+                return onChangeViewModelMinutes((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelOtherMinutes((s_2<String>) object, fieldId);
+                return onChangeViewModelOtherMinutes((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelSeconds((s_2<String>) object, fieldId);
+                return onChangeViewModelSeconds((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelDegrees((s_2<String>) object, fieldId);
+                return onChangeViewModelDegrees((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelOtherDegrees((s_2<String>) object, fieldId);
+                return onChangeViewModelOtherDegrees((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     // in the handlers below, field id 0 stands for a change of the whole value
-    private boolean onChangeViewModelOtherSeconds(s_2<String> ViewModelOtherSeconds, int fieldId) {
+    private boolean onChangeViewModelOtherSeconds(MutableLiveData<String> ViewModelOtherSeconds, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyBits |= 0x1L;
@@ -382,7 +385,7 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelMinutes(s_2<String> ViewModelMinutes, int fieldId) {
+    private boolean onChangeViewModelMinutes(MutableLiveData<String> ViewModelMinutes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyBits |= 0x2L;
@@ -392,7 +395,7 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelOtherMinutes(s_2<String> ViewModelOtherMinutes, int fieldId) {
+    private boolean onChangeViewModelOtherMinutes(MutableLiveData<String> ViewModelOtherMinutes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyBits |= 0x4L;
@@ -402,7 +405,7 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelSeconds(s_2<String> ViewModelSeconds, int fieldId) {
+    private boolean onChangeViewModelSeconds(MutableLiveData<String> ViewModelSeconds, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyBits |= 0x8L;
@@ -412,7 +415,7 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelDegrees(s_2<String> ViewModelDegrees, int fieldId) {
+    private boolean onChangeViewModelDegrees(MutableLiveData<String> ViewModelDegrees, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyBits |= 0x10L;
@@ -422,7 +425,7 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelOtherDegrees(s_2<String> ViewModelOtherDegrees, int fieldId) {
+    private boolean onChangeViewModelOtherDegrees(MutableLiveData<String> ViewModelOtherDegrees, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyBits |= 0x20L;
@@ -441,7 +444,29 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         }
         // Property id 1 is the view model property.
         notifyPropertyChanged(1);
-        super.r();
+        super.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyBits = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variable id 1 is the view model, as in setViewModel.
+        if (variableId == 1) {
+            setViewModel((ValueViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public static MultiFieldFormBinding inflate(android.view.LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, net.zalvifen.ntripclient.R.layout.parts_dialog_gga_sending, null, false);
     }
 
 }

@@ -53,4 +53,9 @@ public abstract class MultiFieldFormBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@androidx.annotation.Nullable ValueViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public ValueViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

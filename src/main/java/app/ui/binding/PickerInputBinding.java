@@ -2,11 +2,14 @@ package app.ui.binding;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.InverseBindingListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import text.TextBindingAdapter;
+import databinding.text.TextBindingAdapter;
 import app.ui2.EditDialogFragment.EditViewModel;
 
 /**
@@ -29,18 +32,18 @@ public final class PickerInputBinding extends PickerInputBindingBase {
     /**
      * Pushes each edit back into the view model; a null model or null text drops the edit.
      */
-    public androidx.databinding.h_2 textWatcher = new androidx.databinding.h_2() {
+    public InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
 
             String textValue = TextBindingAdapter.getText(input);
 
             EditViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
 
-                s_2<String> text = viewModel.text;
+                MutableLiveData<String> text = viewModel.text;
                 if ((text != null)) {
-                    text.k(textValue);
+                    text.setValue(textValue);
                 }
             }
         }
@@ -49,12 +52,12 @@ public final class PickerInputBinding extends PickerInputBindingBase {
     // bit 0: the text value, bit 1: the view model, bit 2: the first binding
     public long dirtyBits = -1;
 
-    public PickerInputBinding(@androidx.annotation.NonNull androidx.databinding.f_2 component, @androidx.annotation.NonNull android.view.View root) {
-        this(component, root, ViewDataBinding.l(component, root, 3, sViewsWithIds));
+    public PickerInputBinding(@androidx.annotation.NonNull DataBindingComponent component, @androidx.annotation.NonNull android.view.View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
     // the layout's views are mapped once and handed on to the base constructor
-    private PickerInputBinding(androidx.databinding.f_2 component, android.view.View root, Object[] bindings) {
+    private PickerInputBinding(DataBindingComponent component, android.view.View root, Object[] bindings) {
         super(component, root, (TextInputEditText) bindings[1]);
         com.google.android.material.textfield.TextInputLayout inputLayout = (com.google.android.material.textfield.TextInputLayout) bindings[2];
         this.input.setTag(null);
@@ -65,11 +68,11 @@ public final class PickerInputBinding extends PickerInputBindingBase {
             // Only the first-binding bit is set, so the first pass attaches the watcher once.
             dirtyBits = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;
@@ -79,7 +82,7 @@ public final class PickerInputBinding extends PickerInputBindingBase {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared under the lock so changes arriving during the pass are
@@ -89,7 +92,7 @@ public final class PickerInputBinding extends PickerInputBindingBase {
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxMTextText = null;
         EditViewModel viewModel = mViewModel;
-        s_2<String> text = null;
+        MutableLiveData<String> text = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -99,11 +102,11 @@ public final class PickerInputBinding extends PickerInputBindingBase {
             }
             // Re-registers the observed field, so swapping the model stops listening to the old
             // value.
-            t((int) 0, text);
+            updateLiveDataRegistration((int) 0, text);
 
 
             if (text != null) {
-                androidxDatabindingViewDataBindingSafeUnboxMTextText = text.d();
+                androidxDatabindingViewDataBindingSafeUnboxMTextText = text.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -114,21 +117,21 @@ public final class PickerInputBinding extends PickerInputBindingBase {
         // Runs only on the first pass, so the watcher is never attached twice.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapter.addTextWatcher(this.input, (androidx.databinding.h_2) textWatcher);
+            TextBindingAdapter.setTextWatcher(this.input, (InverseBindingListener) textWatcher);
         }
     }
 
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelText((s_2<String>) object, fieldId);
+                return onChangeViewModelText((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelText(s_2<String> ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(MutableLiveData<String> ViewModelText, int fieldId) {
         // field id 0 stands for a change of the whole value
         if (fieldId == 0) {
             synchronized (this) {
@@ -148,7 +151,25 @@ public final class PickerInputBinding extends PickerInputBindingBase {
         }
         // Property id 1 is the view model property.
         notifyPropertyChanged(1);
-        super.r();
+        super.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyBits = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variable id 1 is the view model, as in setViewModel.
+        if (variableId == 1) {
+            setViewModel((EditViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
 }

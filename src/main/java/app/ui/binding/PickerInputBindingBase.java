@@ -29,4 +29,13 @@ public abstract class PickerInputBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@androidx.annotation.Nullable EditViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public EditViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static PickerInputBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, net.zalvifen.ntripclient.R.layout.parts_dialog_ntrip_input, null, false);
+    }
+
 }

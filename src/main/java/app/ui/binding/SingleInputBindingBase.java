@@ -29,4 +29,9 @@ public abstract class SingleInputBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@androidx.annotation.Nullable EditViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public EditViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -7,7 +7,7 @@ import app.viewmodel.AppDataViewModel;
 
 import net.zalvifen.ntripclient.ui.log.LogFragment;
 
-import y2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the save-GPS flag when its box is toggled. It is the GPS counterpart of type 0 in
@@ -24,17 +24,17 @@ public final class LogBoxCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LogFragment logFragment = this.fragment;
         int defaultId = LogFragment.DEFAULT_ID;
-        e_2.B(logFragment, "this$0");
+        Intrinsics.checkNotNullParameter(logFragment, "this$0");
         int value = 1;
         if (!isChecked) {
             value = 0;
         }
         AppDataViewModel appDataViewModel = logFragment.appDataViewModel;
         if (appDataViewModel == null) {
-            e_2.c1("appDataViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("appDataViewModel");
             throw null;
         }
-        LogSettings logSettings = appDataViewModel.logSettings.d();
+        LogSettings logSettings = appDataViewModel.logSettings.getValue();
         // Skips the write while settings are null or already hold the box state. This keeps a
         // programmatic setChecked from the stored value from causing a redundant update.
         if (logSettings == null || logSettings.saveGpsData == value) {
@@ -42,10 +42,10 @@ public final class LogBoxCheckListener implements CompoundButton.OnCheckedChange
         }
         AppDataViewModel appDataViewModel2 = logFragment.appDataViewModel;
         if (appDataViewModel2 == null) {
-            e_2.c1("appDataViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("appDataViewModel");
             throw null;
         }
         // Only the GPS flag comes from the box.
-        appDataViewModel2.updateLogSettings(LogSettings.copyWithDefaults(logSettings, value, 0, 5));
+        appDataViewModel2.updateLogSettings(logSettings.copy(logSettings.settingsId, value, logSettings.saveNtripData));
     }
 }

@@ -11,7 +11,7 @@ import app.viewmodel.AppDataViewModel;
 import net.zalvifen.ntripclient.ui.log.LogFragment;
 import net.zalvifen.ntripclient.ui.settings.ReceiverFragment;
 
-import y2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two screens. Type 0 writes the save-NTRIP flag of a LogFragment, and any other
@@ -39,7 +39,7 @@ public final class LogCheckedListener implements CompoundButton.OnCheckedChangeL
             case 0:
                 LogFragment logFragment = (LogFragment) obj;
                 int defaultId = LogFragment.DEFAULT_ID;
-                e_2.B(logFragment, "this$0");
+                Intrinsics.checkNotNullParameter(logFragment, "this$0");
                 if (!isChecked) {
                     value = 0;
                 }
@@ -48,12 +48,12 @@ public final class LogCheckedListener implements CompoundButton.OnCheckedChangeL
                     appDataViewModel = appDataViewModel2;
                 }
                 else {
-                    e_2.c1("appDataViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appDataViewModel");
                     // A missing view model ends the handler with an exception instead of dropping
                     // the change.
                     throw null;
                 }
-                LogSettings logSettings = appDataViewModel.logSettings.d();
+                LogSettings logSettings = appDataViewModel.logSettings.getValue();
                 // Nothing is written before settings have loaded. Nothing is written when the
                 // stored flag already equals the box, so echoing a stored value back onto the box
                 // causes no extra update.
@@ -65,16 +65,16 @@ public final class LogCheckedListener implements CompoundButton.OnCheckedChangeL
                     appDataViewModel = appDataViewModel3;
                 }
                 else {
-                    e_2.c1("appDataViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appDataViewModel");
                     throw null;
                 }
-                appDataViewModel.updateLogSettings(LogSettings.copyWithDefaults(logSettings, 0, value, 3));
+                appDataViewModel.updateLogSettings(logSettings.copy(logSettings.settingsId, logSettings.saveGpsData, value));
                 return;
             default:
                 // Every type other than 0 lands here.
                 ReceiverFragment receiverFragment = (ReceiverFragment) obj;
                 int defaultIndex = ReceiverFragment.DEFAULT_INDEX;
-                e_2.B(receiverFragment, "this$0");
+                Intrinsics.checkNotNullParameter(receiverFragment, "this$0");
                 // value is still 1 here because only case 0 clears it, so checked gives 1 and
                 // unchecked keeps 0.
                 if (isChecked) {
@@ -85,10 +85,10 @@ public final class LogCheckedListener implements CompoundButton.OnCheckedChangeL
                     appDataViewModel = appDataViewModel4;
                 }
                 else {
-                    e_2.c1("appDataViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appDataViewModel");
                     throw null;
                 }
-                BluetoothSettings bluetoothSettings = appDataViewModel.bluetoothSettings.d();
+                BluetoothSettings bluetoothSettings = appDataViewModel.bluetoothSettings.getValue();
                 // Same guard as the log branch: null settings or an unchanged flag skip the
                 // update.
                 if (bluetoothSettings == null || bluetoothSettings.autoReconnection == reconnectValue) {
@@ -99,10 +99,10 @@ public final class LogCheckedListener implements CompoundButton.OnCheckedChangeL
                     appDataViewModel = appDataViewModel5;
                 }
                 else {
-                    e_2.c1("appDataViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appDataViewModel");
                     throw null;
                 }
-                appDataViewModel.updateBluetoothSettings(BluetoothSettings.copyWithDefaults(bluetoothSettings, null, null, reconnectValue, 7));
+                appDataViewModel.updateBluetoothSettings(bluetoothSettings.copy(bluetoothSettings.deviceId, bluetoothSettings.deviceName, bluetoothSettings.deviceAddress, reconnectValue));
                 return;
         }
     }

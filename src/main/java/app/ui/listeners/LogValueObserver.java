@@ -4,16 +4,15 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import app.settings.LogSettings;
 import app.settings.ReceiverSettings;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.LogSettingsBinding;
 import app.ui.binding.ReceiverFragmentBinding;
 import app.viewmodel.AppDataViewModel;
 
-import y2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -27,7 +26,7 @@ import net.zalvifen.ntripclient.ui.settings.ReceiverFragment;
  * type fills the ReceiverFragment spinner and option groups. The fragment must match the type, or
  * the cast throws.
  */
-public final class LogValueObserver implements t_2 {
+public final class LogValueObserver implements Observer<Object> {
     public final Fragment fragment;
     public final int type;
 
@@ -37,7 +36,7 @@ public final class LogValueObserver implements t_2 {
     }
 
     @Override // androidx.lifecycle.t_2
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         int listenerType = this.type;
         Object target = this.fragment;
         boolean saveNtripChecked = true;
@@ -47,15 +46,14 @@ public final class LogValueObserver implements t_2 {
                 LogFragment logFragment = (LogFragment) target;
                 LogSettings logSettings = (LogSettings) obj;
                 int defaultId = LogFragment.DEFAULT_ID;
-                e_2.B(logFragment, "this$0");
-                e_2.U0("logSettings=", logSettings);
+                Intrinsics.checkNotNullParameter(logFragment, "this$0");
                 // A null value leaves the views untouched and keeps this observer attached.
                 if (logSettings != null) {
-                    HomeBinding homeBinding = logFragment.binding;
-                    e_2.x(homeBinding);
+                    LogSettingsBinding homeBinding = logFragment.binding;
+                    Intrinsics.checkNotNull(homeBinding);
                     ((CheckBox) homeBinding.saveGpsCheckBox).setChecked(logSettings.saveGpsData == 1);
-                    HomeBinding homeBinding2 = logFragment.binding;
-                    e_2.x(homeBinding2);
+                    LogSettingsBinding homeBinding2 = logFragment.binding;
+                    Intrinsics.checkNotNull(homeBinding2);
                     // As with GPS, anything other than 1 leaves the NTRIP box unchecked.
                     if (logSettings.saveNtripData != 1) {
                         saveNtripChecked = false;
@@ -66,63 +64,46 @@ public final class LogValueObserver implements t_2 {
                         liveData = appDataViewModel.logSettings;
                     }
                     else {
-                        e_2.c1("appDataViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("appDataViewModel");
                         throw null;
                     }
                     // Once the stored settings are shown, detach every observer bound to this view's lifecycle
-                    o_2 owner = logFragment.s();
-                    Objects.requireNonNull(liveData);
-                    LiveData.a("removeObservers");
-                    Iterator it = liveData.b.iterator();
-                    while (true) {
-                        i.b_2.e_2 mapIterator = (i.b_2.e_2) it;
-                        if (mapIterator.hasNext()) {
-                            Map.Entry entry = (Map.Entry) mapIterator.next();
-                            if (((LiveData.c_2) entry.getValue()).j(owner)) {
-                                // If this observer was registered with the same owner, it is
-                                // removed as well, so the boxes are filled from the first non-null
-                                // value only.
-                                liveData.j((t_2) entry.getKey());
-                            }
-                        }
-                        else {
-                            return;
-                        }
-                    }
+                    // This observer was registered with the same owner, so it is removed as well,
+                    // and the boxes are filled from the first non-null value only.
+                    liveData.removeObservers(logFragment.getViewLifecycleOwner());
                 }
                 return;
             default:
                 ReceiverFragment receiverFragment = (ReceiverFragment) target;
                 ReceiverSettings receiverSettings = (ReceiverSettings) obj;
                 int defaultIndex = ReceiverFragment.DEFAULT_INDEX;
-                e_2.B(receiverFragment, "this$0");
-                e_2.U0("receiverSettings=", receiverSettings);
+                Intrinsics.checkNotNullParameter(receiverFragment, "this$0");
                 if (receiverSettings != null) {
-                    ReceiverFragmentBinding receiverFragmentBinding = receiverFragment.binding;
-                    e_2.x(receiverFragmentBinding);
+                    ReceiverFragmentBinding receiverFragmentBinding = receiverFragment.getBinding();
+                    Intrinsics.checkNotNull(receiverFragmentBinding);
                     // The stored type is used directly as the spinner position, so type numbers
                     // must follow the spinner's item order.
-                    receiverFragmentBinding.receiverTypeSpinner.setSelection(receiverSettings.receiverType);
+                    receiverFragmentBinding.receiverDeviceSelector.setSelection(receiverSettings.receiverType);
                     int receiverType = receiverSettings.receiverType;
                     // Type 0 hides both option groups (8 is View.GONE) and type 1 shows them (0 is
                     // View.VISIBLE). Any other type leaves their visibility as it was.
                     if (receiverType != 0) {
                         if (receiverType == 1) {
-                            ReceiverFragmentBinding receiverFragmentBinding2 = receiverFragment.binding;
-                            e_2.x(receiverFragmentBinding2);
+                            ReceiverFragmentBinding receiverFragmentBinding2 = receiverFragment.getBinding();
+                            Intrinsics.checkNotNull(receiverFragmentBinding2);
                             receiverFragmentBinding2.extraOptionsFirst.setVisibility(0);
-                            ReceiverFragmentBinding receiverFragmentBinding3 = receiverFragment.binding;
-                            e_2.x(receiverFragmentBinding3);
+                            ReceiverFragmentBinding receiverFragmentBinding3 = receiverFragment.getBinding();
+                            Intrinsics.checkNotNull(receiverFragmentBinding3);
                             receiverFragmentBinding3.extraOptionsSecond.setVisibility(0);
                             return;
                         }
                         return;
                     }
-                    ReceiverFragmentBinding receiverFragmentBinding4 = receiverFragment.binding;
-                    e_2.x(receiverFragmentBinding4);
+                    ReceiverFragmentBinding receiverFragmentBinding4 = receiverFragment.getBinding();
+                    Intrinsics.checkNotNull(receiverFragmentBinding4);
                     receiverFragmentBinding4.extraOptionsFirst.setVisibility(8);
-                    ReceiverFragmentBinding receiverFragmentBinding5 = receiverFragment.binding;
-                    e_2.x(receiverFragmentBinding5);
+                    ReceiverFragmentBinding receiverFragmentBinding5 = receiverFragment.getBinding();
+                    Intrinsics.checkNotNull(receiverFragmentBinding5);
                     receiverFragmentBinding5.extraOptionsSecond.setVisibility(8);
                     return;
                 }

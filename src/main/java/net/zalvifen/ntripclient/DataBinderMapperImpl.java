@@ -73,9 +73,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
+        // None of the three layouts has a merge root, so there is never more than one root view.
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if ("layout/parts_dialog_create_name_0".equals(tag)) {
+            return R.layout.parts_dialog_create_name;
+        }
+        if ("layout/parts_dialog_gga_sending_0".equals(tag)) {
+            return R.layout.parts_dialog_gga_sending;
+        }
+        if ("layout/parts_dialog_ntrip_input_0".equals(tag)) {
+            return R.layout.parts_dialog_ntrip_input;
+        }
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // 0 is the id of every property together, 1 the view model the three bindings declare.
+        return localId == 0 ? "_all" : localId == 1 ? "viewModel" : null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList list = new ArrayList(1);
-        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
 }

@@ -7,12 +7,15 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Binder
+import android.os.Bundle
 import android.os.IBinder
+import android.os.Looper
 
 /**
  * Foreground service that forwards system location fixes to one registered listener.
@@ -44,12 +47,27 @@ class LocationService : Service() {
 
         override fun onProviderEnabled(provider: String) {}
         override fun onProviderDisabled(provider: String) {}
+        // Abstract before API 30, so it must be implemented for API 26-29.
+        override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
     }
 
     /**
-     * Carries no reference to the service; clients must reach it another way.
+     * Hands the bound client this service.
      */
-    inner class LocationBinder : Binder()
+    inner class LocationBinder : Binder() {
+        fun getService(): LocationService = this@LocationService
+    }
+
+    /**
+     * Requests GPS fixes for systemListener on the main looper; without fine location permission
+     * nothing is requested.
+     */
+    fun startLocationUpdates() {
+        if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, systemListener, Looper.getMainLooper())
+        isListening = true
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -74,7 +92,7 @@ class LocationService : Service() {
         val notification: Notification = Notification.Builder(this, "LocationService CHANNEL")
             .setContentText(getString(R.string.app_name))
             .setContentIntent(pendingIntent)
-            .setSmallIcon(R.drawable.ic_satellite)
+            .setSmallIcon(R.drawable.ic_ntrip_blue)
             .setVisibility(-1)
             .build()
         /**

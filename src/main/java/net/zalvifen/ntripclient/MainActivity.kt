@@ -12,14 +12,16 @@ import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.navigation.NavigationBarView
 import app.ui.binding.MainScreenBinding
-import bluetooth.BluetoothClient
-import bluetooth.ReceiverStatus
+import receiver.ReceiverBase
+import receiver.ReceiverStatus
 import app.ui2.ItemPickerDialogFragment
 import app.ui.listeners.LogFileModel
 import ntrip.ConnectionState
@@ -42,17 +44,23 @@ import kotlin.system.exitProcess
 class MainActivity : AppCompatActivity(), ServiceConnection {
 
     lateinit var binding: MainScreenBinding
-    var bluetoothClient: BluetoothClient? = null
+    @JvmField
+    var bluetoothClient: ReceiverBase? = null
     lateinit var mainViewModel: NtripStatusViewModel
     lateinit var logFileModel: LogFileModel
     val coordinateConverter = CoordinateConverter()
+    @JvmField
     val ntripClient = NtripClient()
     var locationService: LocationService? = null
+    @JvmField
+    var isBound = false
     lateinit var appDataViewModel: AppDataViewModel
     val reconnectHandler = Handler(Looper.getMainLooper())
     val reconnectRunnable = ReconnectTask(this, 0)
 
+    @JvmField
     val ggaHandler = Handler(Looper.getMainLooper())
+    @JvmField
     val ggaRunnable=GgaSender()
 
     val startHandler = Handler(Looper.getMainLooper())
@@ -65,7 +73,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
         val settings = appDataViewModel.ntripSettings.value
         if (settings!=null && !ntripClient.isRunning) {
             mainViewModel.selectedNtrip.value = ConnectionState.CONNECTING
-            Thread { ntripClient.connect(settings.embeddedNtrip, 1, appDataViewModel.appSettings.value?.showFingerTip ?: false) }.start()
+            Thread { ntripClient.connect() }.start()
         }
     }
     val stopHandler = Handler(Looper.getMainLooper())
@@ -74,7 +82,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
     lateinit var appBarConfig: AppBarConfiguration
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController = findNavController(this)
+        val navController = findNavController(R.id.nav_host_fragment_content_main)
         return navController.navigateUp(appBarConfig) || super.onSupportNavigateUp()
     }
     fun appendLog(text: String?) {
@@ -82,7 +90,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
             // "kk" is the 1-24 hour field, so times just after midnight print as 24.
             val dateFormat = SimpleDateFormat("kk:mm:ss", Locale.getDefault())
             val date = dateFormat.format(Date())
-            mainViewModel.logs.value = "${mainViewModel.logs.value}$date $text\r\n"
+            mainViewModel.hostName.value = "${mainViewModel.hostName.value}$date $text\r\n"
         }
 
     }
@@ -104,7 +112,10 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
             mainViewModel.receiverStatus.postValue(ReceiverStatus.BLUETOOTH_DISCONNECTED)
         }
         val intent = Intent(this@MainActivity, LocationService::class.java)
-        unbindService(this@MainActivity)
+        if (isBound) {
+            unbindService(this@MainActivity)
+            isBound = false
+        }
     }
     companion object{
         const val INITIAL_FLAG=0
@@ -155,18 +166,20 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
                                     System.currentTimeMillis()
                                 )
                             }.dat"
-                        ).writeBytes(data)
+                        ).appendBytes(data)
                     }
                 }
                 mainViewModel.connectionCount.value?.let{
-                    val total = it + data.size
-                    mainViewModel.connectionCount.postValue(if (total > Int.MAX_VALUE) 0 else it + data.size)
+                    val total = it.toLong() + data.size
+                    mainViewModel.connectionCount.postValue(if (total > Int.MAX_VALUE) 0 else total.toInt())
                 }
             }
 
             override fun onSourceTable(list: List<String>) {
+                // Called on the connection thread; the dialog is shown on the main thread.
+                runOnUiThread {
                 var fragment = ItemPickerDialogFragment(list);
-                fragment.setListener( MountPointListener(this@MainActivity,list))
+                fragment.listener = MountPointListener(this@MainActivity,list)
 
                 fragment.show(this@MainActivity.supportFragmentManager, null)
                 // Stored mount points for this host are deleted here; MountPointListener stores
@@ -174,23 +187,25 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
                 appDataViewModel.ntripSettings.value?.let {
                     appDataViewModel.deleteMountPointByHost(it.embeddedNtrip.host)
                 }
+                }
             }
         }
         // The integer passed to each observer selects which setting or state it handles.
         appDataViewModel.ntripSettings.observe(this, MainObserver(this,0))
-        appDataViewModel.logSettings.observe(this, LogSettingsObserver)
-        appDataViewModel.appSettings.observe(this,MainObserver(this,1))
+        appDataViewModel.logSettings.observe(this, LogSettingsObserver.INSTANCE)
+        appDataViewModel.receiverSettings.observe(this,MainObserver(this,1))
         mainViewModel.loadingState.observe(this, ConnectionObserver(this,0))
-        appDataViewModel.bluetoothSettings.observe(this,AppDataObserver)
+        appDataViewModel.bluetoothSettings.observe(this,AppDataObserver.INSTANCE)
         mainViewModel.selectedNtrip.observe(this, ConnectionObserver(this,1))
         mainViewModel.receiverStatus.observe(this, MainObserver(this,2) )
         mainViewModel.autoReconnect.observe(this, ConnectionObserver(this,2))
         mainViewModel.recording.observe(this, MainObserver(this,3))
-        val navController = findNavController(this)
-        val navView: NavigationBarView = binding.navView
+        // The NavHostFragment sits in a FragmentContainerView, whose view has no NavController yet here.
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
+        val navView: NavigationBarView = binding.navigation
         navView.setupWithNavController(navController)
         appBarConfig = AppBarConfiguration(
-            setOf(R.id.navigation_ntrip, R.id.navigation_info, R.id.navigation_bluetooth),
+            setOf(R.id.navigation_home, R.id.navigation_settings, R.id.navigation_information),
             null,
             DefaultFalseProvider
         )
@@ -225,8 +240,8 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
     }
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         // A binder of any other type makes this cast throw.
-        locationService = (binder as LocationService.MainServiceBinder).getService()
-        locationService?.setOnLocationListener(object : LocationService.OnLocationChangedListener {
+        locationService = (binder as LocationService.LocationBinder).getService()
+        locationService?.onLocationListener = (object : LocationService.OnLocationChangedListener {
             override fun onLocationChanged(location: Location) {
                 // altitudeValue and speedValue hold latitude and longitude here, and GgaSender
                 // reads them back as such.

@@ -3,7 +3,6 @@ package net.zalvifen.ntripclient
 import app.ui2.ItemPickerDialogFragment
 import kotlinx.coroutines.runBlocking
 import app.settings.MountPoints
-import app.viewmodel.InsertMountPointsContinuation
 
 class MountPointListener(val activity: MainActivity, val list: List<String>): ItemPickerDialogFragment.ItemListener {
     /**
@@ -28,9 +27,9 @@ class MountPointListener(val activity: MainActivity, val list: List<String>): It
             // Blocks the calling thread until the insert has finished, so the stored list is
             // complete before the reconnect is posted.
             runBlocking(
-                block = InsertMountPointsContinuation(
-                    activity.appDataViewModel, items, null
-                )
+                block = {
+                    activity.appDataViewModel.insertMountPoints(items)
+                }
             )
             activity.reconnectHandler.postDelayed(activity.reconnectRunnable,1_000)
         }

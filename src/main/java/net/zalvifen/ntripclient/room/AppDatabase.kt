@@ -5,25 +5,32 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.settings.BluetoothSettings
+import app.settings.InternalSettings
+import app.settings.LogSettings
+import app.settings.MountPoints
+import app.settings.NtripSettings
+import app.settings.Ntrips
+import app.settings.ReceiverSettings
 import app.settings.db.BluetoothSettingsDao
 import app.settings.db.InternalSettingsDao
 import app.settings.db.LogSettingsDao
 import app.settings.db.MountPointDao
-import db.NtripDaoContract
+import app.settings.db.NtripDaoContract
 import app.settings.db.NtripSettingsDao
-import db.ReceiverSettingsDaoContract
+import app.settings.db.ReceiverSettingsDaoContract
 
 /**
  * The version must be raised whenever any of these entities changes, together with a matching
  * Migration.
  */
-@Database(entities = [ReceiverSettingsDaoContract::class,
-                             InternalSettingsDao::class,
-                             BluetoothSettingsDao::class,
-                             NtripSettingsDao::class,
-                             LogSettingsDao::class,
-                             MountPointDao::class,
-                             NtripDaoContract::class,
+@Database(entities = [ReceiverSettings::class,
+                             InternalSettings::class,
+                             BluetoothSettings::class,
+                             NtripSettings::class,
+                             LogSettings::class,
+                             MountPoints::class,
+                             Ntrips::class,
                      ],
           version = 4,
           autoMigrations = [ ],)

@@ -1,8 +1,10 @@
 package net.zalvifen.ntripclient.ui.bluetooth
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -21,10 +23,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentBluetoothBinding
+import app.ui.binding.FragmentBluetoothBinding
 import app.ui.DeviceAdapter
 import app.viewmodel.AppDataViewModel
 import app.viewmodel.NtripStatusViewModel
+import net.zalvifen.ntripclient.R
 import java.util.ArrayList
 
 class BluetoothFragment : Fragment() {
@@ -45,6 +48,7 @@ class BluetoothFragment : Fragment() {
         super.onAttach(context)
         appDataViewModel = ViewModelProvider(requireActivity())[AppDataViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[NtripStatusViewModel::class.java]
+        bluetoothAdapter = context.getSystemService(BluetoothManager::class.java)?.adapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +91,7 @@ class BluetoothFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Automatic reconnection is turned off while the user picks a device.
-        mainViewModel.autoReconnect.k(false)
+        mainViewModel.autoReconnect.value = false
         // Initialize the BluetoothRecyclerViewAdapter
         binding.list.layoutManager = if (spanCount <= 1) {
             LinearLayoutManager(context)
@@ -106,12 +110,12 @@ class BluetoothFragment : Fragment() {
                     BluetoothDevice.BOND_BONDED -> {
                         // The copy is made only when settings are already loaded. If they are
                         // null, nothing is saved, but navigation still happens.
-                        var newSettings = appDataViewModel.bluetoothSettings.d()
+                        var newSettings = appDataViewModel.bluetoothSettings.value
                         if (newSettings != null) {
                             newSettings = newSettings.copy(deviceName = device.name, deviceAddress = device.address)
                             appDataViewModel.updateBluetoothSettings(newSettings)
                         }
-                        findNavController().m()
+                        findNavController().popBackStack()
                     }
 
                     BluetoothDevice.BOND_NONE -> {
@@ -135,7 +139,7 @@ class BluetoothFragment : Fragment() {
             }
         })
 
-        bluetoothRecyclerViewAdapter.devices = devices
+        bluetoothRecyclerViewAdapter.blueDatum = devices
         bluetoothRecyclerViewAdapter.notifyItemRangeChanged(0, devices.size)
 
         binding.pick.setOnClickListener { scanForDevices() }
@@ -191,12 +195,18 @@ class BluetoothFragment : Fragment() {
                     return@let
                 }
             }
+            // Bluetooth that is off is first offered to be switched on; the result callback scans
+            // again once it is on.
+            if (!adapter.isEnabled) {
+                enableBluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+                return@let
+            }
             val pairedDevices: Set<BluetoothDevice> = adapter.getBondedDevices()
             // The list is rebuilt from the paired devices before discovery starts, so devices
             // found in an earlier scan do not stay listed.
             devices.clear()
             devices.addAll(pairedDevices)
-            bluetoothRecyclerViewAdapter.devices = devices
+            bluetoothRecyclerViewAdapter.blueDatum = devices
             bluetoothRecyclerViewAdapter.notifyItemRangeChanged(0, devices.size)
             // Discovery results arrive asynchronously through DeviceReceiver as ACTION_FOUND
             // broadcasts. They are not returned by this call.
@@ -207,7 +217,12 @@ class BluetoothFragment : Fragment() {
     private val enableBluetoothLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-
+        if (result.resultCode == Activity.RESULT_OK) {
+            Toast.makeText(requireContext(), R.string.open_bluetooth_successfully, Toast.LENGTH_SHORT).show()
+            scanForDevices()
+        } else {
+            Toast.makeText(requireContext(), R.string.open_bluetooth_failed, Toast.LENGTH_SHORT).show()
+        }
     }
 
 

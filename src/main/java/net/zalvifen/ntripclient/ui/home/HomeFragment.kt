@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.HomeBinding
-import home.HomeKeyListener
+import app.information.HomeKeyListener
 import app.home.HomeLiveDataObserver
 import app.home.HomeTouchListener
 import app.home.HomeValueObserver
-import log.LogFileModel
+import app.ui.listeners.LogFileModel
 import net.zalvifen.ntripclient.R
 import app.ui.ClickHandler
 import app.viewmodel.AppDataViewModel
@@ -23,21 +23,26 @@ import app.viewmodel.NtripStatusViewModel
 
 class HomeFragment : Fragment() {
 
-	private var binding: HomeBinding? = null
+	var binding: HomeBinding? = null
 	private val mainHandler = Handler(Looper.getMainLooper())
 
 	/**
-	 * Posts an empty runnable after 5000 ms, so this task does not schedule itself again; each run
+	 * Posts itself again after 5000 ms, from onViewCreated until onDestroyView removes it; each run
 	 * requests one refresh.
 	 */
-	private val refreshTask = Runnable {
+	private val refreshTask: Runnable = Runnable {
 		mainViewModel.requestRefresh()
-		mainHandler.postDelayed({}, 5000)
+		mainHandler.postDelayed(refreshTask, 5000)
 	}
 
-	private lateinit var mainViewModel: NtripStatusViewModel
-	private lateinit var appDataViewModel: AppDataViewModel
-	private lateinit var serviceViewModel: LogFileModel
+	/**
+	 * False while the log is touched, so a new line does not scroll it away under the finger.
+	 */
+	var autoScroll = true
+
+	lateinit var mainViewModel: NtripStatusViewModel
+	lateinit var appDataViewModel: AppDataViewModel
+	lateinit var logFileModel: LogFileModel
 
 	@Suppress("DEPRECATION")
 	override fun onAttach(context: Context) {
@@ -46,7 +51,7 @@ class HomeFragment : Fragment() {
 		// one instance and its state.
 		mainViewModel = ViewModelProvider(requireActivity()).get(NtripStatusViewModel::class.java)
 		appDataViewModel = ViewModelProvider(requireActivity()).get(AppDataViewModel::class.java)
-		serviceViewModel = ViewModelProvider(requireActivity()).get(LogFileModel::class.java)
+		logFileModel = ViewModelProvider(requireActivity()).get(LogFileModel::class.java)
 
 	}
 
@@ -70,7 +75,8 @@ class HomeFragment : Fragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Undoes the true set in onViewCreated, so the flag is only true while this view exists.
-		mainViewModel.recording.k(false)
+		mainViewModel.recording.value = false
+		mainHandler.removeCallbacks(refreshTask)
 		// Dropped here because the fragment can outlive its view; every binding!! use after this
 		// point would throw.
 		binding = null
@@ -80,7 +86,8 @@ class HomeFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Set before the observers are registered, so the flag is already true when their first
 		// values arrive.
-		mainViewModel.recording.k(true)
+		mainViewModel.recording.value = true
+		mainHandler.post(refreshTask)
 
 		binding!!.primaryControl.setOnClickListener(ClickHandler(this, 6))
 		binding!!.touchArea.setOnTouchListener(HomeTouchListener(this))
@@ -88,14 +95,14 @@ class HomeFragment : Fragment() {
 		binding!!.apply {
 			// Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
 			// and are not doubled on re-creation.
-			mainViewModel.connectionStatus.e(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 0))
-			mainViewModel.ntripId.e(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 0))
+			mainViewModel.loadingState.observe(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 0))
+			mainViewModel.ntripId.observe(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 0))
 
-			mainViewModel.connectionCount.e(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 1))
-			appDataViewModel.appInfo.e(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 1))
+			mainViewModel.connectionCount.observe(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 1))
+			appDataViewModel.receiverSettings.observe(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 1))
 
-			mainViewModel.hostName.e(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 2))
-			mainViewModel.enabled.e(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 2))
+			mainViewModel.hostName.observe(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 2))
+			mainViewModel.enabled.observe(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 2))
 		}
 	}
 

@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.SearchBarBinding
-import information.InformationKeyListener
+import app.information.HomeKeyListener
 import net.zalvifen.ntripclient.R
 import app.ui.InformationClickListener
 import app.viewmodel.NtripStatusViewModel
@@ -21,7 +21,7 @@ class InformationFragment : Fragment() {
 
     private var binding: SearchBarBinding? = null
 
-    private lateinit var mainViewModel: NtripStatusViewModel
+    lateinit var mainViewModel: NtripStatusViewModel
 
     @Suppress("DEPRECATION")
     override fun onAttach(context: Context) {
@@ -57,7 +57,7 @@ class InformationFragment : Fragment() {
             isFocusableInTouchMode = true
             // Focus is needed for the key listener on the root to receive key events.
             requestFocus()
-            setOnKeyListener(InformationKeyListener(this@InformationFragment))
+            setOnKeyListener(HomeKeyListener(this@InformationFragment, 2))
         }
     }
 

@@ -9,10 +9,10 @@ import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.HomeBinding
-import log.LogBoxCheckListener
-import log.LogCheckedListener
-import log.LogValueObserver
+import app.ui.binding.LogSettingsBinding
+import app.ui.listeners.LogBoxCheckListener
+import app.ui.listeners.LogCheckedListener
+import app.ui.listeners.LogValueObserver
 import net.zalvifen.ntripclient.R
 import app.ui.ClickHandler
 import app.ui.InformationClickListener
@@ -21,10 +21,11 @@ import app.viewmodel.NtripStatusViewModel
 
 class LogFragment : Fragment() {
 
-	private var binding: HomeBinding? = null
+	@JvmField
+	var binding: LogSettingsBinding? = null
 
 	private lateinit var mainViewModel: NtripStatusViewModel
-	private lateinit var appDataViewModel: AppDataViewModel
+	lateinit var appDataViewModel: AppDataViewModel
 
 	@Suppress("DEPRECATION")
 	override fun onAttach(context: Context) {
@@ -39,10 +40,8 @@ class LogFragment : Fragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
 	): View {
-		val view = inflater.inflate(R.layout.fragment_log, container, false)
-		// Uses the same binding class as the home screen, so the views cast below must exist in
-		// fragment_log with those types.
-		binding = HomeBinding.bind(view)
+		val view = inflater.inflate(R.layout.fragment_log_settings, container, false)
+		binding = LogSettingsBinding.bind(view)
 		return binding!!.root
 	}
 
@@ -50,7 +49,7 @@ class LogFragment : Fragment() {
 		super.onDestroyView()
 		// Restores the true value that onViewCreated turned off, so auto reconnect is off only
 		// while this view is shown.
-		mainViewModel.autoReconnect.k(true)
+		mainViewModel.autoReconnect.value = true
 		binding = null
 	}
 
@@ -58,14 +57,14 @@ class LogFragment : Fragment() {
 
 		// Turned off before the log observer is registered, so no reconnect runs while this screen
 		// is visible.
-		mainViewModel.autoReconnect.k(false)
-		appDataViewModel.logEntries.e(viewLifecycleOwner,
+		mainViewModel.autoReconnect.value = false
+		appDataViewModel.logSettings.observe(viewLifecycleOwner,
 			LogValueObserver(this@LogFragment, 0))
 
 		(binding!!.firstRow as ConstraintLayout).setOnClickListener(InformationClickListener(this, 5))
 		(binding!!.secondRow as ConstraintLayout).setOnClickListener(ClickHandler(this, 7))
-		(binding!!.primaryControl as CheckBox).setOnCheckedChangeListener(LogBoxCheckListener(this))
-		(binding!!.secondaryCheckBox as CheckBox).setOnCheckedChangeListener(LogCheckedListener(this, 0))
+		(binding!!.saveGpsCheckBox as CheckBox).setOnCheckedChangeListener(LogBoxCheckListener(this))
+		(binding!!.saveNtripCheckBox as CheckBox).setOnCheckedChangeListener(LogCheckedListener(this, 0))
 	}
 
 	companion object {

@@ -10,13 +10,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.NtripFragmentBinding
 import app.ui2.EditDialogFragment
+import app.ui2.ItemPickerDialogFragment
+import app.ui2.ValueEditDialogFragment
+import app.settings.ui.NtripSettingsCallback
+import app.settings.ui.SettingsObserver
 import app.settings.ui.NtripItem
 import net.zalvifen.ntripclient.R
 import app.viewmodel.AppDataViewModel
 import app.viewmodel.NtripStatusViewModel
 
 class NtripFragment : Fragment() {
-    private lateinit var appDataViewModel: AppDataViewModel
+    lateinit var appDataViewModel: AppDataViewModel
     private lateinit var mainViewModel: NtripStatusViewModel
     private var _binding: NtripFragmentBinding? = null
     override fun onAttach(context: Context) {
@@ -41,43 +45,54 @@ class NtripFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Auto-reconnect is off while the screen is in the background and on again in onResume, so
-        // it is only active while this screen is in front.
-        mainViewModel.autoReconnect.value = false
+        // The flag (it shows the bottom navigation) is on again when this screen goes to the
+        // background and off in onResume, as on the other settings screens.
+        mainViewModel.autoReconnect.value = true
     }
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.autoReconnect.value = true
+        mainViewModel.autoReconnect.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.settingsNtripHostButton.setOnClickListener { editSetting(0) }
         binding.settingsNtripUserNameButton.setOnClickListener { editSetting(3) }
         binding.settingsNtripPortButton.setOnClickListener { editSetting(1) }
-        // The row forwards its tap to the checkbox so that both go through the single listener
-        // below.
-        binding.settingsNtripAutoReconnectButton.setOnClickListener { binding.settingsAutoReconnect.performClick() }
+        // The row opens the position dialog (method and typed position); the checkbox alone
+        // turns sending on and off.
+        binding.settingsNtripSendGgaButton.setOnClickListener {
+            val settings = appDataViewModel.ntripSettings.value ?: return@setOnClickListener
+            ValueEditDialogFragment(settings).apply {
+                listener = NtripSettingsCallback(this@NtripFragment, settings)
+            }.show(childFragmentManager, null)
+        }
         binding.settingsNtripPasswordButton.setOnClickListener { editSetting(4) }
-        binding.settingsNtripMountPointButton.setOnClickListener { editSetting(2) }
+        // The row loads the mount points stored for the host; the observer below offers them.
+        binding.settingsNtripMountPointButton.setOnClickListener {
+            appDataViewModel.ntripSettings.value?.let { appDataViewModel.loadMountPoints(it.embeddedNtrip.host) }
+        }
+        appDataViewModel.mountPoints.observe(viewLifecycleOwner) { list ->
+            val settings = appDataViewModel.ntripSettings.value
+            if (list == null || settings == null) return@observe
+            // The list is taken once, so a new view does not offer it again.
+            appDataViewModel.mountPoints.value = null
+            ItemPickerDialogFragment(settings.embeddedNtrip.mountPoint, list + getString(R.string.manual_input)).apply {
+                listener = NtripSettingsCallback(this@NtripFragment, settings)
+            }.show(childFragmentManager, null)
+        }
         binding.settingsNtripProfileButton.setOnClickListener {
             findNavController().navigate(
-                R.id.action_settings_ntrip_to_settings_profiles,
+                R.id.action_nav_ntrip_to_nav_profiles,
                 null
             )
         }
-        binding.settingsAutoReconnect.setOnClickListener {
+        binding.sendGgaCheck.setOnClickListener {
             val settings = appDataViewModel.ntripSettings.value ?: return@setOnClickListener
-            appDataViewModel.updateNtripSettings(settings.copy(autoReconnect = binding.settingsAutoReconnect.isChecked))
+            appDataViewModel.updateNtripSettings(settings.copy(sendGga = if (binding.sendGgaCheck.isChecked) 1 else 0))
         }
         appDataViewModel.ntripSettings.observe(viewLifecycleOwner) { settings ->
-            binding.settingsNtripHost.text = settings.embeddedNtrip.host
-            // A null port shows as an empty field, which matches how an empty entry is saved back
-            // as null.
-            binding.settingsNtripPort.text = settings.embeddedNtrip.port?.toString() ?: ""
-            binding.ntripMountPoint.text = settings.embeddedNtrip.mountPoint
-            binding.settingsNtripUserName.text = settings.embeddedNtrip.userName
-            binding.settingsAutoReconnect.isChecked = settings.autoReconnect
+            SettingsObserver(this, SettingsObserver.NTRIP).onChanged(settings)
         }
     }
 
@@ -98,7 +113,7 @@ class NtripFragment : Fragment() {
         }
         val item = NtripItem(caption, value, hint, index)
         EditDialogFragment(item).apply {
-            setListener(object : EditDialogFragment.OnConfirmListener {
+            listener = object : EditDialogFragment.OnConfirmListener {
                 override fun onConfirm(text: String) {
                     // The branch is chosen by item.order, which carries the same index used to
                     // pick caption and value above, so both whens have to keep the same numbering.
@@ -129,13 +144,13 @@ class NtripFragment : Fragment() {
                     }
                     appDataViewModel.updateNtripSettings(updateSettings)
                 }
-            })
+            }
         }.show(childFragmentManager, null)
     }
     /**
      * Only valid between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }

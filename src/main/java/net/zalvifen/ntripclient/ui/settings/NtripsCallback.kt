@@ -14,7 +14,7 @@ class NtripsCallback(private val fragment: ProfilesFragment, private val ntrips:
      */
     override fun onConfirm() {
         fragment.appDataViewModel.viewModelScope.launch(
-            block = DeleteNtripLambda(fragment.appDataViewModel, ntrips)
+            block = { DeleteNtripLambda(fragment.appDataViewModel, ntrips)() }
         )
     }
 }

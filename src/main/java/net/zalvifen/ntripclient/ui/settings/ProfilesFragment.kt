@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.ui.ClickHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ListScreenBinding
@@ -20,11 +21,11 @@ import app.viewmodel.AppDataViewModel
 import app.viewmodel.NtripStatusViewModel
 
 class ProfilesFragment : Fragment() {
-    private lateinit var appDataViewModel: AppDataViewModel
+    lateinit var appDataViewModel: AppDataViewModel
     private lateinit var mainViewModel: NtripStatusViewModel
     private var _binding: ListScreenBinding? = null
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     override fun onAttach(context: Context) {
         super.onAttach(context)
         appDataViewModel = ViewModelProvider(requireActivity())[AppDataViewModel::class.java]
@@ -58,10 +59,8 @@ class ProfilesFragment : Fragment() {
         }
 
         binding.settingsAddProfile.setOnClickListener {
-            findNavController().navigate(
-                R.id.action_settings_profiles_to_settings_add_profile,
-                null
-            )
+            // The save row asks for a name and saves the current connection under it.
+            ClickHandler(this, 8).onClick(it)
         }
 
         val adapter = ProfilesRecyclerViewAdapter().apply {
@@ -89,17 +88,17 @@ class ProfilesFragment : Fragment() {
                     SimpleConfirmDialogFragment().apply {
                         // DeleteProfileListener gets this fragment and the pressed profile, so the
                         // confirm dialog can act on that profile.
-                        setListener(DeleteProfileListener(this@ProfilesFragment, profile))
-                    }.showDialog(childFragmentManager)
+                        listener = NtripsCallback(this@ProfilesFragment, profile)
+                    }.show(childFragmentManager, null)
                 }
             })
         }
 
         binding.list.adapter = adapter
 
-        appDataViewModel.profiles.observe(viewLifecycleOwner) { profiles ->
+        appDataViewModel.ntrips.observe(viewLifecycleOwner) { profiles ->
             val profilesAdapter = binding.list.adapter as ProfilesRecyclerViewAdapter
-            profilesAdapter.items = profiles
+            profilesAdapter.profiles = profiles
             profilesAdapter.notifyDataSetChanged()
         }
     }

@@ -10,16 +10,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.ReceiverFragmentBinding
+import app.settings.ui.SettingsObserver
+import app.ui.listeners.LogCheckedListener
+import app.ui.listeners.LogValueObserver
 import net.zalvifen.ntripclient.R
 import app.viewmodel.AppDataViewModel
 import app.viewmodel.NtripStatusViewModel
 
 class ReceiverFragment : Fragment() {
-    private lateinit var appDataViewModel: AppDataViewModel
+    lateinit var appDataViewModel: AppDataViewModel
     private lateinit var mainViewModel: NtripStatusViewModel
     private var _binding: ReceiverFragmentBinding? = null
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     override fun onAttach(context: Context) {
         super.onAttach(context)
         appDataViewModel = ViewModelProvider(requireActivity())[AppDataViewModel::class.java]
@@ -39,17 +42,17 @@ class ReceiverFragment : Fragment() {
     }
 
     /**
-     * Receiver auto-reconnect is only on while this screen is in front and is turned off again
-     * when it goes to the background.
+     * The flag (it shows the bottom navigation) is off while this screen is in front and on again
+     * when it goes to the background, as on the Log and Bluetooth screens.
      */
     override fun onPause() {
         super.onPause()
-        mainViewModel.autoReconnect.value = false
+        mainViewModel.autoReconnect.value = true
     }
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.autoReconnect.value = true
+        mainViewModel.autoReconnect.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,9 +60,8 @@ class ReceiverFragment : Fragment() {
         appDataViewModel.receiverSettings.observe(viewLifecycleOwner) { receiverSettings ->
             binding.receiverDeviceSelector.setSelection(receiverSettings.receiverType)
         }
-        appDataViewModel.receiverStatus.observe(viewLifecycleOwner) { status ->
-            binding.receiverStatusLabel.text = status.toString()
-        }
+        appDataViewModel.receiverSettings.observe(viewLifecycleOwner, LogValueObserver(this, 1))
+        appDataViewModel.bluetoothSettings.observe(viewLifecycleOwner, SettingsObserver(this, SettingsObserver.RECEIVER))
 
         // The selector is disabled, so it shows the saved receiver type but the user cannot change
         // it here.
@@ -80,26 +82,19 @@ class ReceiverFragment : Fragment() {
             }
         }
 
-        binding.receiverProfileButton.setOnClickListener {
+        binding.extraOptionsFirst.setOnClickListener {
             findNavController().navigate(
-                R.id.action_receiver_to_settings_profiles,
+                R.id.action_nav_receiver_to_nav_bluetooth,
                 null
             )
         }
 
-        binding.receiverAutostartButton.setOnClickListener {
-            findNavController().navigate(
-                R.id.action_receiver_to_settings_autostart,
-                null
-            )
+        binding.extraOptionsSecond.setOnClickListener {
+            binding.autoReconnectCheck.toggle()
         }
         // This listener also fires when the checked state is set from code, and in that case it
-        // writes the settings again as well.
-        binding.receiverAutoReconnect.setOnCheckedChangeListener { _, isChecked ->
-            val receiverSettings = appDataViewModel.receiverSettings.value ?: return@setOnCheckedChangeListener
-            receiverSettings.autoReconnect = isChecked
-            appDataViewModel.updateReceiverSettings(receiverSettings)
-        }
+        // skips the write, as BluetoothSettings.autoReconnection already holds the box's state.
+        binding.autoReconnectCheck.setOnCheckedChangeListener(LogCheckedListener(this, 1))
     }
     companion object {
         const val DEFAULT_INDEX = 0

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ThreePanelBinding
-import app.home.HomeKeyListener
+import app.information.HomeKeyListener
 import net.zalvifen.ntripclient.R
 import settings.SettingsClickListener
 import app.settings.ui.SettingsObserver
@@ -21,7 +21,7 @@ import app.viewmodel.NtripStatusViewModel
 
 class SettingsFragment : Fragment() {
 
-    private var binding: ThreePanelBinding? = null
+    var binding: ThreePanelBinding? = null
     lateinit var mainViewModel: NtripStatusViewModel
 
     override fun onAttach(context: Context) {
@@ -55,26 +55,26 @@ class SettingsFragment : Fragment() {
     ): View {
         // Not attached here because the fragment manager adds the returned view to the container
         // itself.
-        val containerView = inflater.inflate(R.layout.three_panel, container, false)
+        val containerView = inflater.inflate(R.layout.fragment_settings, container, false)
 
         // Every required child view must exist; the first missing one is reported
-        var missingId = R.id.header
+        var missingId = R.id.container_log
         // missingId is advanced before each lookup, so the exception below names the first view
         // that was not found.
-        val header = ViewBindings.findChildViewById<ConstraintLayout>(containerView, R.id.header)
+        val header = ViewBindings.findChildViewById<ConstraintLayout>(containerView, R.id.container_log)
         if (header != null) {
-            missingId = R.id.body
-            val body = ViewBindings.findChildViewById<ConstraintLayout>(containerView, R.id.body)
+            missingId = R.id.container_ntrpt
+            val body = ViewBindings.findChildViewById<ConstraintLayout>(containerView, R.id.container_ntrpt)
             if (body != null) {
-                missingId = R.id.footer
-                val footer = ViewBindings.findChildViewById<ConstraintLayout>(containerView, R.id.footer)
+                missingId = R.id.container_receiver
+                val footer = ViewBindings.findChildViewById<ConstraintLayout>(containerView, R.id.container_receiver)
                 if (footer != null) {
-                    missingId = R.id.back_button
-                    if (ViewBindings.findChildViewById<ImageView>(containerView, R.id.back_button) != null) {
-                        missingId = R.id.info_button
-                        if (ViewBindings.findChildViewById<ImageView>(containerView, R.id.info_button) != null) {
-                            missingId = R.id.settings_button
-                            if (ViewBindings.findChildViewById<ImageView>(containerView, R.id.settings_button) != null) {
+                    missingId = R.id.image_view_log
+                    if (ViewBindings.findChildViewById<ImageView>(containerView, R.id.image_view_log) != null) {
+                        missingId = R.id.image_view_ntrpt
+                        if (ViewBindings.findChildViewById<ImageView>(containerView, R.id.image_view_ntrpt) != null) {
+                            missingId = R.id.image_view_receiver
+                            if (ViewBindings.findChildViewById<ImageView>(containerView, R.id.image_view_receiver) != null) {
                                 binding = ThreePanelBinding(containerView as ConstraintLayout, header, body, footer)
 
                                 // The root must be focusable in touch mode and hold focus, or the
