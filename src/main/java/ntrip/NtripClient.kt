@@ -39,6 +39,8 @@ class NtripClient {
     }
 
     fun disconnect() {
+        // Interrupted first, so the thread takes the socket closing below as a disconnect, not an error.
+        thread?.interrupt()
         try {
             socket?.use { socket ->
                 socket.getInputStream()?.close()
@@ -122,6 +124,9 @@ class NtripClient {
                                 }
                             } else if (response.contains("Unauthorized")) {
                                 listener?.onStateChanged(ConnectionState.UNAUTHORIZED)
+                                // The caster closes the connection after refusing: stop here, so the
+                                // refusal stays the status shown and is not retried.
+                                return
                             } else {
                                 // While a source table is being collected, keep appending to it
                                 if (buffer.isNotEmpty()) {
@@ -156,7 +161,7 @@ class NtripClient {
                 listener?.onStateChanged(ConnectionState.SOCKET_ERROR)
             } catch (e: SocketException) {
                 Log.w("CorrectionClient", "SocketException")
-                listener?.onStateChanged(ConnectionState.SOCKET_ERROR)
+                if (!isInterrupted) listener?.onStateChanged(ConnectionState.SOCKET_ERROR)
             } catch (e: InterruptedException) {
                 Log.w("CorrectionClient", "InterruptedException will occur when close thread")
             } finally {

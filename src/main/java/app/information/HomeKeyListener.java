@@ -15,8 +15,9 @@ import app.viewmodel.NtripStatusViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Back key handling while loading, for HomeFragment (kind 0), SettingsFragment (kind 1) and
- * InformationFragment (any other kind).
+ * Back key handling for InformationFragment while it is loading.
+ * The same body serves HomeFragment (kind 0) and SettingsFragment (kind 1); any other kind is
+ * InformationFragment.
  */
 public final class HomeKeyListener implements View.OnKeyListener {
     public final Fragment infoFragment;

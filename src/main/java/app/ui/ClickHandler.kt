@@ -81,16 +81,15 @@ class ClickHandler(val owner: Any, val id: Int) : View.OnClickListener {
                             with(logFileModel) {
                                 val ctx = this@apply.requireContext()
                                 // Both folders are loaded first and only then updated; either call
-                                // is skipped when the folder or its listing is null. The listing has no
-                                // order, so it is sorted by name (date first): oldest first.
+                                // is skipped when the folder or its listing is null.
                                 ctx.getExternalFilesDir("/GPS")?.listFiles()
-                                    ?.let { deleteOldFiles(it.sortedArray()) }
+                                    ?.let { deleteOldFiles(it) }
                                 ctx.getExternalFilesDir("/Ntrip")?.listFiles()
-                                    ?.let { deleteOldFiles(it.sortedArray()) }
+                                    ?.let { deleteOldFiles(it) }
                                 ctx.getExternalFilesDir("/GPS")?.listFiles()
-                                    ?.let { trimFileList(it.sortedArray()) }
+                                    ?.let { trimFileList(it) }
                                 ctx.getExternalFilesDir("/Ntrip")?.listFiles()
-                                    ?.let { trimFileList(it.sortedArray()) }
+                                    ?.let { trimFileList(it) }
                             }
                             // Resets the connection count before a new start.
                             connectionCount.postValue(0)

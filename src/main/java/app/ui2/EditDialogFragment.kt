@@ -113,7 +113,9 @@ class EditDialogFragment(val args: NtripItem) : DialogFragment() {
                 editViewModel.text.value?.let { t -> listener?.onConfirm(t) }
                 dismiss()
             }
-            dialog.getButton(Dialog.BUTTON_NEUTRAL).setOnClickListener(ClickHandler(this, 5))
+            dialog.getButton(Dialog.BUTTON_NEUTRAL).setOnClickListener{
+                ClickHandler(this, 5).onClick(it)
+            }
             editViewModel.text.observe( this,
                 Observer<String?> { value ->
                     dialog.getButton(Dialog.BUTTON_POSITIVE).isEnabled = when (args.order) {

@@ -14,6 +14,8 @@ class LogFileModel : ViewModel() {
      * starting with today's date, or at the first failed delete.
      */
     fun deleteOldFiles(fileList: Array<File>) {
+        // File.listFiles has no order; names start with the date, so sorting puts the oldest first.
+        fileList.sort()
 
         val stat = StatFs(Environment.getExternalStorageDirectory().path)
         val blockSize = stat.blockSizeLong
@@ -42,6 +44,7 @@ class LogFileModel : ViewModel() {
     }
 
     fun trimFileList(fileList: Array<File>) {
+        fileList.sort()
 
         val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val today = fmt.format(System.currentTimeMillis())

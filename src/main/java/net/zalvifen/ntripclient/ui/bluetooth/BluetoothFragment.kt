@@ -217,6 +217,7 @@ class BluetoothFragment : Fragment() {
     private val enableBluetoothLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
+
         if (result.resultCode == Activity.RESULT_OK) {
             Toast.makeText(requireContext(), R.string.open_bluetooth_successfully, Toast.LENGTH_SHORT).show()
             scanForDevices()

@@ -27,12 +27,12 @@ class HomeFragment : Fragment() {
 	private val mainHandler = Handler(Looper.getMainLooper())
 
 	/**
-	 * Posts itself again after 5000 ms, from onViewCreated until onDestroyView removes it; each run
+	 * Posts an empty runnable after 5000 ms, so this task does not schedule itself again; each run
 	 * requests one refresh.
 	 */
-	private val refreshTask: Runnable = Runnable {
+	private val refreshTask = Runnable {
 		mainViewModel.requestRefresh()
-		mainHandler.postDelayed(refreshTask, 5000)
+		mainHandler.postDelayed({}, 5000)
 	}
 
 	/**
@@ -76,7 +76,6 @@ class HomeFragment : Fragment() {
 		super.onDestroyView()
 		// Undoes the true set in onViewCreated, so the flag is only true while this view exists.
 		mainViewModel.recording.value = false
-		mainHandler.removeCallbacks(refreshTask)
 		// Dropped here because the fragment can outlive its view; every binding!! use after this
 		// point would throw.
 		binding = null
@@ -87,7 +86,6 @@ class HomeFragment : Fragment() {
 		// Set before the observers are registered, so the flag is already true when their first
 		// values arrive.
 		mainViewModel.recording.value = true
-		mainHandler.post(refreshTask)
 
 		binding!!.primaryControl.setOnClickListener(ClickHandler(this, 6))
 		binding!!.touchArea.setOnTouchListener(HomeTouchListener(this))

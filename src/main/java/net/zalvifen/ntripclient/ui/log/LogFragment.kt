@@ -41,6 +41,8 @@ class LogFragment : Fragment() {
 		savedInstanceState: Bundle?,
 	): View {
 		val view = inflater.inflate(R.layout.fragment_log_settings, container, false)
+		// Uses its own binding class, so the views cast below must exist in
+		// fragment_log with those types.
 		binding = LogSettingsBinding.bind(view)
 		return binding!!.root
 	}

@@ -43,7 +43,7 @@ class ReceiverFragment : Fragment() {
 
     /**
      * The flag (it shows the bottom navigation) is off while this screen is in front and on again
-     * when it goes to the background, as on the Log and Bluetooth screens.
+     * when it goes to the background.
      */
     override fun onPause() {
         super.onPause()
