@@ -11,7 +11,7 @@ import net.zalvifen.ntripclient.room.AppDatabase
  */
 class AppDataRepository private constructor(context: Context) {
     val database: AppDatabase = Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
-        //.addMigrations(AppDatabase.LIST_TABLES_MIGRATION)
+        .addMigrations(AppDatabase.LIST_TABLES_MIGRATION)
         .addCallback(AppDatabase.DEFAULT_SETTINGS_CALLBACK)
         .build()
 
