@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBindings;
-
 import net.zalvifen.ntripclient.R;
 
 /**
@@ -41,16 +39,8 @@ public final class ListScreenBinding {
     }
 
     public static ListScreenBinding bind(View rootView) {
-        int missingId = R.id.container_save;
-        ConstraintLayout containerSave = ViewBindings.findChildViewById(rootView, missingId);
-        if (containerSave != null) {
-            missingId = R.id.recyclerView;
-            RecyclerView list = ViewBindings.findChildViewById(rootView, missingId);
-            if (list != null) {
-                return new ListScreenBinding((ConstraintLayout) rootView, containerSave, list);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
+        return new ListScreenBinding((ConstraintLayout) rootView, RequiredViews.find(rootView, R.id.container_save),
+                RequiredViews.find(rootView, R.id.recyclerView));
     }
 
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import net.zalvifen.ntripclient.R;
 
@@ -83,10 +82,7 @@ public final class NtripFragmentBinding implements ViewBinding {
         int[] ids = {R.id.container_host, R.id.container_mount_point, R.id.container_password, R.id.container_port, R.id.container_saved_profiles, R.id.container_send_gga, R.id.container_user_name, R.id.content_host, R.id.content_mount_point, R.id.content_password, R.id.content_port, R.id.content_send_gga, R.id.content_user_name, R.id.checkbox};
         Object[] views = new Object[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
-            }
+            views[i] = RequiredViews.find(rootView, ids[i]);
         }
         return new NtripFragmentBinding((ConstraintLayout) rootView, views);
     }

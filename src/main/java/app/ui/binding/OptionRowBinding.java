@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
 
 import net.zalvifen.ntripclient.R;
 
@@ -37,16 +36,8 @@ public final class OptionRowBinding {
     }
 
     public static OptionRowBinding bind(View rootView) {
-        int missingId = R.id.name;
-        TextView label = ViewBindings.findChildViewById(rootView, missingId);
-        if (label != null) {
-            missingId = R.id.radio_button;
-            RadioButton option = ViewBindings.findChildViewById(rootView, missingId);
-            if (option != null) {
-                return new OptionRowBinding((ConstraintLayout) rootView, label, option);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
+        return new OptionRowBinding((ConstraintLayout) rootView, RequiredViews.find(rootView, R.id.name),
+                RequiredViews.find(rootView, R.id.radio_button));
     }
 
 }

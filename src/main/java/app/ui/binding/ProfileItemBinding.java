@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import net.zalvifen.ntripclient.R;
 
@@ -39,12 +38,7 @@ public final class ProfileItemBinding implements ViewBinding {
     }
 
     public static ProfileItemBinding bind(View rootView) {
-        int missingId = R.id.profile_name;
-        TextView profileName = ViewBindings.findChildViewById(rootView, missingId);
-        if (profileName == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
-        }
-        return new ProfileItemBinding((ConstraintLayout) rootView, profileName);
+        return new ProfileItemBinding((ConstraintLayout) rootView, RequiredViews.find(rootView, R.id.profile_name));
     }
 
 }

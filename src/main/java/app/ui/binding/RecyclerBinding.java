@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import net.zalvifen.ntripclient.R;
 
@@ -31,12 +30,7 @@ public final class RecyclerBinding implements ViewBinding {
 
     public static RecyclerBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.parts_dialog_mount_point, null, false);
-        int missingId = R.id.list_view;
-        RecyclerView recycler = ViewBindings.findChildViewById(rootView, missingId);
-        if (recycler == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
-        }
-        return new RecyclerBinding((ConstraintLayout) rootView, recycler);
+        return new RecyclerBinding((ConstraintLayout) rootView, RequiredViews.find(rootView, R.id.list_view));
     }
 
 }
