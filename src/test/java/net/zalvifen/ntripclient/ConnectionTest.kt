@@ -40,14 +40,14 @@ internal fun waitFor(what: () -> Boolean) {
 
 /** Stores the settings as the settings screens do, then turns connect on as Home's connect button does. */
 internal fun connect(activity: MainActivity, ntrip: EmbeddedNtrip, receiverType: Int = 0, address: String = "", sendGga: Int = 0,
-                     latitude: Double = 0.0, longitude: Double = 0.0) {
+                     latitude: Double = 0.0, longitude: Double = 0.0, method: Int = 2) {
     val vm = activity.appDataViewModel
     // Robolectric hands bindService's callers a null binder unless told which service answers.
     shadowOf(activity.application).setComponentNameAndServiceForBindService(ComponentName(activity, LocationService::class.java),
         Robolectric.setupService(LocationService::class.java).onBind(Intent()))
     waitFor { vm.ntripSettings.value != null && vm.receiverSettings.value != null && vm.bluetoothSettings.value != null }
     val ns = vm.ntripSettings.value!!
-    vm.updateNtripSettings(ns.copy(embeddedNtrip = ntrip, sendGga = sendGga, method = 2,
+    vm.updateNtripSettings(ns.copy(embeddedNtrip = ntrip, sendGga = sendGga, method = method,
         embeddedLocation = ns.embeddedLocation.copy(latitude = latitude, longitude = longitude)))
     vm.updateReceiverSettings(vm.receiverSettings.value!!.copy(receiverType = receiverType))
     vm.updateBluetoothSettings(vm.bluetoothSettings.value!!.copy(deviceName = "GNSS", deviceAddress = address))

@@ -1,5 +1,11 @@
 package net.zalvifen.ntripclient
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
 import app.settings.EmbeddedNtrip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -7,7 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.caster.StubCaster
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -37,5 +45,25 @@ class GgaTest {
         val expected = ((sent - 18_000) % 86_400_000) / 1000.0
         assertTrue("$seconds vs $expected", abs(seconds - expected) < 2 || abs(seconds - expected) > 86_398)
         assertEquals(listOf("3351.408000", "S", "15112.918000", "E", "1"), f.subList(2, 7))
+    }
+
+    @Test
+    fun homeShowsTheDevicePositionWhileShown() {
+        val caster = StubCaster(0, listOf("MP1"), null, 52.5, 13.4, 100.0)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        connect(activity, EmbeddedNtrip("127.0.0.1", caster.port, "MP1", "", ""), sendGga = 1, method = 0)
+        assertEquals("GET /MP1", caster.requests.poll(5, TimeUnit.SECONDS))
+        val coordinate = activity.findViewById<TextView>(R.id.coordinate)
+        waitFor { activity.locationService != null }
+        shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.137154; longitude = 11.576124 })
+        // Home's position line is refreshed every 5 s while Home is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val shown = coordinate.text.toString()
+        activity.mainViewModel.loadingState.value = false
+        caster.close()
+        activity.viewModelStore.clear()
+        assertTrue(shown, shown.startsWith("48.1371540"))
     }
 }

@@ -27,12 +27,12 @@ class HomeFragment : Fragment() {
 	private val mainHandler = Handler(Looper.getMainLooper())
 
 	/**
-	 * Posts an empty runnable after 5000 ms, so this task does not schedule itself again; each run
-	 * requests one refresh.
+	 * Posts itself again after 5000 ms while Home's view is shown (started in onViewCreated, removed
+	 * in onDestroyView); each run requests one refresh.
 	 */
-	private val refreshTask = Runnable {
+	private val refreshTask: Runnable = Runnable {
 		mainViewModel.requestRefresh()
-		mainHandler.postDelayed({}, 5000)
+		mainHandler.postDelayed(refreshTask, 5000)
 	}
 
 	/**
@@ -74,6 +74,7 @@ class HomeFragment : Fragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		mainHandler.removeCallbacks(refreshTask)
 		// Undoes the true set in onViewCreated, so the flag is only true while this view exists.
 		mainViewModel.recording.value = false
 		// Dropped here because the fragment can outlive its view; every binding!! use after this
@@ -102,6 +103,7 @@ class HomeFragment : Fragment() {
 			mainViewModel.hostName.observe(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 2))
 			mainViewModel.enabled.observe(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 2))
 		}
+		mainHandler.post(refreshTask)
 	}
 
 	companion object {
