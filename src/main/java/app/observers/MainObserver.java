@@ -91,9 +91,8 @@ public final class MainObserver implements Observer {
                     AppDataViewModel appDataViewModel = activity.appDataViewModel;
                     if (appDataViewModel != null) {
                         BluetoothSettings value1 = appDataViewModel.bluetoothSettings.getValue();
-                        // A missing Bluetooth setting becomes the text "null", not an empty
-                        // string, so a later empty-address check does not catch it.
-                        receiver.deviceAddress = String.valueOf(value1 == null ? null : value1.deviceAddress);
+                        // A missing Bluetooth setting leaves the address empty, as no device is chosen.
+                        receiver.deviceAddress = value1 == null ? "" : value1.deviceAddress;
                         ReceiverBase receiver1 = activity.bluetoothClient;
                         if (receiver1 != null) {
                             // The listener is attached last, after the address is set.

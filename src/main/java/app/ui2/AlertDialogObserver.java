@@ -73,7 +73,7 @@ public final class AlertDialogObserver implements Observer<Object> {
                     Intrinsics.checkNotNullExpressionValue(s, "it");
                     // numeric input: unchanged values and values above 65535 are rejected
                     actionButton.setEnabled(!(s.length() > 0
-                            ? Integer.parseInt(s) > 65535 || Intrinsics.areEqual(s, fragment.getArgs().getValue())
+                            ? s.length() > 9 || Integer.parseInt(s) > 65535 || Intrinsics.areEqual(s, fragment.getArgs().getValue())
                             : Intrinsics.areEqual(s, fragment.getArgs().getValue())));
                 } else {
                     View actionButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);

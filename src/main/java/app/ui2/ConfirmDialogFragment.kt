@@ -40,6 +40,17 @@ public class ConfirmDialogFragment : DialogFragment {
     this.neutralText=neutralText
   }
 
+  /**
+   * For the fragment manager, which recreates a shown dialog after a configuration change or a
+   * process restore; the caller's texts and listener are gone then, so it closes at once.
+   */
+  public constructor() : this(null, null, null)
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (savedInstanceState != null) dismiss()
+  }
+
   override fun onStart() {
     super.onStart()
     (dialog as? AlertDialog)?.apply {

@@ -24,6 +24,11 @@ import app.ui.ClickHandler
  * on a valid number.
  */
 class EditDialogFragment(val args: NtripItem) : DialogFragment() {
+    /**
+     * For the fragment manager, which recreates a shown dialog after a configuration change or a
+     * process restore; the caller's item and listener are gone then, so it closes at once.
+     */
+    constructor() : this(NtripItem(null, "", "", DEFAULT_INPUT_TYPE))
 
     companion object {
         const val DEFAULT_INPUT_TYPE = 0
@@ -49,6 +54,11 @@ class EditDialogFragment(val args: NtripItem) : DialogFragment() {
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * Dialog owns the binding, so it is inflated here rather than in onCreateView.
      */
@@ -58,6 +68,9 @@ class EditDialogFragment(val args: NtripItem) : DialogFragment() {
         _binding = PickerInputBindingBase.inflate(
             LayoutInflater.from(requireContext())
         )
+        // The text starts as args.value once, when the dialog is made, so a later start keeps an
+        // unconfirmed edit.
+        editViewModel.text.value = args.value
         binding.viewModel = editViewModel
         // Lifecycle owner lets the layout's two-way binding on viewModel.text update live.
         binding.lifecycleOwner = this
@@ -91,8 +104,6 @@ class EditDialogFragment(val args: NtripItem) : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        // Resets the text to args.value on every start, overwriting any unconfirmed edit.
-        editViewModel.text.value = args.value
         binding.input.inputType = when (args.order) {
             1 -> {
                 binding.input.hint = args.hint

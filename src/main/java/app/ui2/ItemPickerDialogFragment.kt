@@ -34,6 +34,17 @@ public class ItemPickerDialogFragment : DialogFragment {
     this.items=items
   }
 
+  /**
+   * For the fragment manager, which recreates a shown dialog after a configuration change or a
+   * process restore; the caller's list and listener are gone then, so it closes at once.
+   */
+  public constructor() : this(emptyList())
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (savedInstanceState != null) dismiss()
+  }
+
   override fun onAttach(context: Context) {
     super.onAttach(context)
   }

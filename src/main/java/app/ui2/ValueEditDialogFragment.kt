@@ -10,14 +10,23 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.settings.EmbeddedLocation
+import app.settings.EmbeddedNtrip
 import app.settings.NtripSettings
 import app.ui.binding.MultiFieldFormBinding
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.abs
+import kotlin.math.withSign
 import net.zalvifen.ntripclient.R
 
 public class ValueEditDialogFragment(private val initialValue: NtripSettings) : DialogFragment() {
+  /**
+   * For the fragment manager, which recreates a shown dialog after a configuration change or a
+   * process restore; the caller's value and listener are gone then, so it closes at once.
+   */
+  public constructor() : this(NtripSettings(embeddedNtrip = EmbeddedNtrip(), embeddedLocation = EmbeddedLocation()))
+
   private var binding: MultiFieldFormBinding? = null
 
   public lateinit var valueViewModel: ValueViewModel
@@ -27,6 +36,11 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
   override fun onAttach(context: Context) {
     super.onAttach(context)
     valueViewModel = ViewModelProvider(this).get(ValueViewModel::class.java)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (savedInstanceState != null) dismiss()
   }
 
   override fun onDestroyView() {
@@ -43,13 +57,13 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
       getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
         dismiss()
         // A part counts as 0.0 when its degrees are just "-" or its minutes or seconds are empty.
-        // Minutes and seconds are added to degrees, so a negative degree value with non-zero
-        // minutes moves toward zero: "-10", "30", "0" gives -9.5, not -10.5.
+        // The sign of the degrees, "-0" included, applies to the whole value: "-10", "30", "0"
+        // gives -10.5.
         listener?.onValueChanged(when(binding!!.typeGroup.checkedRadioButtonId){ R.id.select_local->0; R.id.select_external->1; else->2 },
             if(valueViewModel.degrees.value=="-"||valueViewModel.minutes.value.isNullOrEmpty()||valueViewModel.seconds.value.isNullOrEmpty()) 0.0
-            else parseIntOrZero(valueViewModel.degrees.value.toString())+(parseIntOrZero(valueViewModel.minutes.value.toString())/60.0)+(parseDoubleOrZero(valueViewModel.seconds.value.toString())/3600.0),
+            else (abs(parseIntOrZero(valueViewModel.degrees.value.toString()))+(parseIntOrZero(valueViewModel.minutes.value.toString())/60.0)+(parseDoubleOrZero(valueViewModel.seconds.value.toString())/3600.0)).withSign(if (valueViewModel.degrees.value.toString().startsWith("-")) -1 else 1),
                 if(valueViewModel.otherDegrees.value=="-"||valueViewModel.otherMinutes.value.isNullOrEmpty()||valueViewModel.otherSeconds.value.isNullOrEmpty()) 0.0
-                else parseIntOrZero(valueViewModel.otherDegrees.value.toString())+(parseIntOrZero(valueViewModel.otherMinutes.value.toString())/60.0)+(parseDoubleOrZero(valueViewModel.otherSeconds.value.toString())/3600.0))
+                else (abs(parseIntOrZero(valueViewModel.otherDegrees.value.toString()))+(parseIntOrZero(valueViewModel.otherMinutes.value.toString())/60.0)+(parseDoubleOrZero(valueViewModel.otherSeconds.value.toString())/3600.0)).withSign(if (valueViewModel.otherDegrees.value.toString().startsWith("-")) -1 else 1))
       }
       getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener {
         dismiss()
@@ -94,7 +108,7 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
       val latMinutes = abs(latDec * 60).toInt()
       val latSeconds = abs(abs(latDec) * 60 - latMinutes) * 60
 
-      valueViewModel.degrees.value = "$latDegrees"
+      valueViewModel.degrees.value = if (latDec < 0 && latDegrees == 0) "-0" else "$latDegrees"
       valueViewModel.minutes.value = "$latMinutes"
       valueViewModel.seconds.value = format.format(latSeconds)
     }
@@ -104,7 +118,7 @@ public class ValueEditDialogFragment(private val initialValue: NtripSettings) : 
       val longDec = longInitial - longDegrees
       val longMinutes = abs(longDec * 60).toInt()
       val longSeconds = abs(abs(longDec) * 60 - longMinutes) * 60
-      valueViewModel.otherDegrees.value = "$longDegrees"
+      valueViewModel.otherDegrees.value = if (longDec < 0 && longDegrees == 0) "-0" else "$longDegrees"
       valueViewModel.otherMinutes.value = "$longMinutes"
       valueViewModel.otherSeconds.value = format.format(longSeconds)
     }

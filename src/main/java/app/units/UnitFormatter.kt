@@ -18,7 +18,7 @@ class UnitFormatter {
       val minutes = abs(fraction * 60).toInt()
       val seconds = abs(abs(fraction) * 60 - minutes) * 60
       val format = DecimalFormat("0.0000").apply { roundingMode = RoundingMode.DOWN }
-      return context.getString(R.string.unit_degree_min_sec, degrees, minutes, format.format(seconds))
+      return context.getString(R.string.unit_degree_min_sec, if (fraction < 0 && degrees == 0) "-0" else degrees, minutes, format.format(seconds))
     }
   }
 }

@@ -32,8 +32,7 @@ public final class TextBindingAdapter {
                     if (j == (charsequence1 == null ? 1 : 0))
                     {
                         if (charsequence != null) {
-                            // Non-Spanned input must be a String here.
-                            String s = (String) charsequence;
+                            CharSequence s = charsequence;
                             int l = s.length();
                             // With equal lengths, any mismatching char sets i = 1. E.g. "abc"
                             // against "abd" differ at index 2.

@@ -216,7 +216,8 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
         super.onDestroy()
         stopAll()
         // Ends the whole process after cleanup, so no background work outlives the activity.
-        exitProcess(0)
+        // A configuration change only recreates the activity, so the process stays then.
+        if (isFinishing) exitProcess(0)
 
     }
     override fun onRequestPermissionsResult(
@@ -292,7 +293,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
                         gpsSeconds -= minutes * 60;
                         var h=  String.format(Locale.getDefault(), "%02d", hours)
                             var min=String.format(Locale.getDefault(), "%02d", minutes)
-                            var sec= String.format(Locale.getDefault(), "%05.2f", gpsSeconds)
+                            var sec= String.format(Locale.US, "%05.2f", gpsSeconds)
                         var time =
                             h+
                                     min+
@@ -311,16 +312,16 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
                                     time +
                                     "," +
                                     s+
-                                    String.format(Locale.getDefault(), "%09.6f", latOrientation.minutes)+
+                                    String.format(Locale.US, "%09.6f", latOrientation.minutes)+
                                     "," +
                                     lam +
                                     "," +
                                     sg+
-                                    String.format(Locale.getDefault(), "%09.6f", lonOrientation.minutes)+
+                                    String.format(Locale.US, "%09.6f", lonOrientation.minutes)+
                                     "," +
                                     lom +
                                     ",1,5,1.8,0.0,M," +
-                                    String.format(Locale.getDefault(), "%.2f", 0.0) +
+                                    String.format(Locale.US, "%.2f", 0.0) +
                                     ",M,1.0,0012"
 
                         var checksum = 0
@@ -328,7 +329,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
                         // msg yet, so nothing else has to be skipped.
                         for (ch in msg.substring(1)) checksum = checksum xor ch.toInt()
                         val message =
-                            "$msg*" + String.format(Locale.getDefault(), "%02x", checksum) + "\r\n"
+                            "$msg*" + String.format(Locale.getDefault(), "%02X", checksum) + "\r\n"
                         // Sent on its own thread to keep socket writes off the main looper.
                         Thread{client.sendGga(message)}.start()
 

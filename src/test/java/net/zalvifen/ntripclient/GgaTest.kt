@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.caster.StubCaster
 import java.time.Duration
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -23,6 +24,8 @@ import kotlin.math.abs
 class GgaTest {
     @Test
     fun ggaFromTypedPositionReachesTheCaster() {
+        // A locale with a decimal comma must not change the sentence.
+        Locale.setDefault(Locale.GERMANY)
         val caster = StubCaster(0, listOf("MP1"), null, 52.5, 13.4, 100.0)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         connect(activity, EmbeddedNtrip("127.0.0.1", caster.port, "MP1", "", ""), sendGga = 1,

@@ -7,9 +7,12 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.EmbeddedLocation
 import app.settings.EmbeddedNtrip
+import net.zalvifen.ntripclient.ui.settings.NtripFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfilesTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val vm = activity.appDataViewModel
     private val nav get() = activity.findNavController(R.id.nav_host_fragment_content_main)
     private val base = EmbeddedNtrip("caster.example", 2101, "MP1", "user", "secret")
@@ -42,10 +46,10 @@ class ProfilesTest {
         idle()
     }
 
-    /** Stores the current connection, then opens Settings > NTRIP (and the profiles screen). */
-    private fun openNtrip(ntrip: EmbeddedNtrip, profiles: Boolean = false) {
+    /** Stores the current connection (and GGA position), then opens Settings > NTRIP (and the profiles screen). */
+    private fun openNtrip(ntrip: EmbeddedNtrip, profiles: Boolean = false, position: EmbeddedLocation? = null) {
         waitFor { vm.ntripSettings.value != null }
-        vm.updateNtripSettings(vm.ntripSettings.value!!.copy(embeddedNtrip = ntrip))
+        vm.updateNtripSettings(vm.ntripSettings.value!!.let { it.copy(embeddedNtrip = ntrip, embeddedLocation = position ?: it.embeddedLocation) })
         waitFor { vm.ntripSettings.value!!.embeddedNtrip == ntrip }
         activity.binding.navigation.selectedItemId = R.id.navigation_settings
         idle()
@@ -141,23 +145,53 @@ class ProfilesTest {
     }
 
     @Test
-    fun ggaDialogStoresTheTypedPositionAsDecimalDegreesAndManualMethod() {
+    fun hostTypedBeforeTheAppWentToTheBackgroundIsKept() {
         openNtrip(base)
+        tap(R.id.container_host)
+        type(R.id.edit_value, "new.example")
+        controller.pause().stop().start().resume()
+        idle()
+        assertEquals("new.example", dialog().findViewById<EditText>(R.id.edit_value)!!.text.toString())
+        press(DialogInterface.BUTTON_POSITIVE)
+        waitFor { vm.ntripSettings.value!!.embeddedNtrip.host == "new.example" }
+    }
+
+    @Test
+    fun dialogShownWhenTheActivityIsRecreatedClosesAndTheAppStays() {
+        openNtrip(base)
+        tap(R.id.container_send_gga)
+        controller.recreate()
+        idle()
+        val recreated = controller.get()
+        val shown = recreated.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        assertTrue(shown is NtripFragment)
+        assertEquals(emptyList<Fragment>(), shown.childFragmentManager.fragments)
+        assertEquals("caster.example", recreated.findViewById<TextView>(R.id.content_host).text)
+    }
+
+    @Test
+    fun ggaDialogStoresTheTypedPositionAsDecimalDegreesAndManualMethod() {
+        openNtrip(base, position = EmbeddedLocation(-0.5, -33.5125))
         tap(R.id.container_send_gga)
         // The stored method 1 (the seed) checks the external button.
         assertTrue(dialog().findViewById<RadioButton>(R.id.select_external)!!.isChecked)
+        // The stored position is split with its sign on the degrees, "-0" included.
+        assertEquals(listOf("-0", "30", "0.0000", "-33", "30", "45.0000"), listOf(R.id.edit_latitude, R.id.edit_latitude_minute,
+            R.id.edit_latitude_second, R.id.edit_longitude, R.id.edit_longitude_minute, R.id.edit_longitude_second)
+            .map { dialog().findViewById<EditText>(it)!!.text.toString() })
         dialog().findViewById<RadioButton>(R.id.select_manual)!!.performClick()
         idle()
         // Values a double holds exactly, so the shown seconds are not cut to x.9999.
         for ((id, text) in listOf(R.id.edit_latitude to "35", R.id.edit_latitude_minute to "30",
-                R.id.edit_latitude_second to "56.25", R.id.edit_longitude to "139", R.id.edit_longitude_minute to "45",
+                R.id.edit_latitude_second to "56.25", R.id.edit_longitude to "-139", R.id.edit_longitude_minute to "45",
                 R.id.edit_longitude_second to "")) type(id, text)
         assertFalse(dialog().getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
         type(R.id.edit_longitude_second, "0")
         press(DialogInterface.BUTTON_POSITIVE)
         waitFor { vm.ntripSettings.value!!.method == 2 }
         assertEquals(35.515625, vm.ntripSettings.value!!.embeddedLocation.latitude, 0.0)
-        assertEquals(139.75, vm.ntripSettings.value!!.embeddedLocation.longitude, 0.0)
-        assertEquals("Manual (35°30′56.2500″, 139°45′0.0000″)", activity.findViewById<TextView>(R.id.content_send_gga).text)
+        assertEquals(-139.75, vm.ntripSettings.value!!.embeddedLocation.longitude, 0.0)
+        assertEquals("Manual (35°30′56.2500″, -139°45′0.0000″)", activity.findViewById<TextView>(R.id.content_send_gga).text)
     }
 }

@@ -132,6 +132,29 @@ class ScreensTest {
     }
 
     @Test
+    fun rescanListsTheDevicesPairedNow() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = activity.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        val devices = listOf("00:11:22:33:44:55", "00:11:22:33:44:66").map { address ->
+            adapter.getRemoteDevice(address).also {
+                shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
+                shadowOf(it).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
+                    ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.Major.COMPUTER)))
+            }
+        }
+        shadowOf(adapter).setBondedDevices(devices.toSet())
+        show(R.id.navigation_settings)
+        tap(R.id.container_receiver)
+        tap(R.id.container_bluetooth_settings)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(2, list.childCount)
+        shadowOf(adapter).setBondedDevices(setOf(devices[1]))
+        tap(R.id.bluetooth_search)
+        assertEquals(listOf("00:11:22:33:44:66"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.mac).text.toString() })
+    }
+
+    @Test
     fun pairedDevicePickedOnBluetoothScreenIsStored() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = activity.getSystemService(BluetoothManager::class.java).adapter

@@ -176,7 +176,7 @@ class BluetoothFragment : Fragment() {
                     android.Manifest.permission.BLUETOOTH_SCAN,
                 )
             )
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Android 10 and 11
             permissionLauncher.launch(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION))
         } else {
             permissionLauncher.launch(arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION))
@@ -207,7 +207,7 @@ class BluetoothFragment : Fragment() {
             devices.clear()
             devices.addAll(pairedDevices)
             bluetoothRecyclerViewAdapter.blueDatum = devices
-            bluetoothRecyclerViewAdapter.notifyItemRangeChanged(0, devices.size)
+            bluetoothRecyclerViewAdapter.notifyDataSetChanged()
             // Discovery results arrive asynchronously through DeviceReceiver as ACTION_FOUND
             // broadcasts. They are not returned by this call.
             adapter.startDiscovery()
