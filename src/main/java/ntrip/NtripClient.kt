@@ -111,6 +111,11 @@ class NtripClient {
                         while (!interrupted()) {
                             var data = ByteArray(4096)
                             val bytesReceived = inputStream.read(data, 0, data.size)
+                            // The caster closes the connection once the whole source table is sent.
+                            if (bytesReceived < 0 && buffer.contains("ENDSOURCETABLE")) {
+                                listener?.onStateChanged(ConnectionState.DISCONNECTED)
+                                return
+                            }
                             val received = ByteArray(bytesReceived)
                             System.arraycopy(data, 0, received, 0, bytesReceived)
                             data = received

@@ -45,7 +45,7 @@ class EditDialogFragment(val args: NtripItem) : DialogFragment() {
     var listener: OnConfirmListener? = null
 
     /**
-     * View model is scoped to this fragment, so the typed text survives a configuration change.
+     * View model is scoped to this fragment, so the typed text lasts while the dialog is shown.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)

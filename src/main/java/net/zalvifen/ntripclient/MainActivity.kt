@@ -273,14 +273,13 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
                     if (lat != null && lon != null) {
                         var client=ntripClient
                         var cc=coordinateConverter
-                        // Time of day for the GGA sentence, shifted back by 18 seconds
+                        // Time of day for the GGA sentence, in UTC as the system clock keeps it
                         val cal = Calendar.getInstance();
                         cal.time=  Date()
                         val gpsTime = cal.getTimeInMillis() % (7 * 86400 * 1000)
-                        var gpsSeconds=(gpsTime / 1000.0)-18;
+                        var gpsSeconds=gpsTime / 1000.0;
                         if (gpsSeconds < 0.0)
-                            // Adding one week keeps the value non-negative when the 18 s shift
-                            // crosses the week start.
+                            // Adding one week keeps the value non-negative.
                             gpsSeconds += 7 * 86400;
                         var days = gpsSeconds.toInt() / 86400;
                         // Whole days are dropped, leaving the time of day. Example: 90061.5 s

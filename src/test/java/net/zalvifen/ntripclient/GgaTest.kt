@@ -43,9 +43,9 @@ class GgaTest {
         assertEquals(body.fold(0) { c, ch -> c xor ch.code }, checksum.toInt(16))
         val f = body.split(",")
         assertEquals("GPGGA", f[0])
-        // Time of day, 18 s behind UTC as the app computes it.
+        // Time of day in UTC.
         val seconds = f[1].substring(0, 2).toInt() * 3600 + f[1].substring(2, 4).toInt() * 60 + f[1].substring(4).toDouble()
-        val expected = ((sent - 18_000) % 86_400_000) / 1000.0
+        val expected = (sent % 86_400_000) / 1000.0
         assertTrue("$seconds vs $expected", abs(seconds - expected) < 2 || abs(seconds - expected) > 86_398)
         assertEquals(listOf("3351.408000", "S", "15112.918000", "E", "1"), f.subList(2, 7))
     }
