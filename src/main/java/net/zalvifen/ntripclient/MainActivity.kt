@@ -216,7 +216,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
         super.onDestroy()
         stopAll()
         // Ends the whole process after cleanup, so no background work outlives the activity.
-        // A configuration change only recreates the activity, so the process stays then.
+        // Only when the activity finishes: a configuration change recreates it in the same process.
         if (isFinishing) exitProcess(0)
 
     }
