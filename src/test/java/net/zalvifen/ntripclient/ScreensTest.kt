@@ -131,18 +131,22 @@ class ScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val adapter get() = activity.getSystemService(BluetoothManager::class.java).adapter
+
+    /** Grants the Bluetooth permissions, switches the adapter on and returns a paired computer at address. */
+    private fun pairedDevice(address: String): BluetoothDevice {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(adapter).setEnabled(true)
+        return adapter.getRemoteDevice(address).also {
+            shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
+            shadowOf(it).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
+                ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.Major.COMPUTER)))
+        }
+    }
+
     @Test
     fun rescanListsTheDevicesPairedNow() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val adapter = activity.getSystemService(BluetoothManager::class.java).adapter
-        shadowOf(adapter).setEnabled(true)
-        val devices = listOf("00:11:22:33:44:55", "00:11:22:33:44:66").map { address ->
-            adapter.getRemoteDevice(address).also {
-                shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
-                shadowOf(it).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
-                    ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.Major.COMPUTER)))
-            }
-        }
+        val devices = listOf("00:11:22:33:44:55", "00:11:22:33:44:66").map { pairedDevice(it) }
         shadowOf(adapter).setBondedDevices(devices.toSet())
         show(R.id.navigation_settings)
         tap(R.id.container_receiver)
@@ -156,14 +160,8 @@ class ScreensTest {
 
     @Test
     fun pairedDevicePickedOnBluetoothScreenIsStored() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val adapter = activity.getSystemService(BluetoothManager::class.java).adapter
-        shadowOf(adapter).setEnabled(true)
-        val device = adapter.getRemoteDevice("00:11:22:33:44:55")
+        val device = pairedDevice("00:11:22:33:44:55")
         shadowOf(device).setName("GNSS")
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
-        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
-            ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.Major.COMPUTER)))
         shadowOf(adapter).setBondedDevices(setOf(device))
         val vm = activity.appDataViewModel
         waitFor { vm.bluetoothSettings.value != null }
