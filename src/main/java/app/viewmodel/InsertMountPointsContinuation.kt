@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Inserts the whole list in one DAO call on the j0_2.a context, then logs what insertAll returned.
+ * Inserts the whole list in one DAO call on the IO dispatcher, then logs what insertAll returned.
  */
 internal suspend fun insertMountPoints(repository: AppDataRepository, mountPointList: List<MountPoints>) {
   withContext(Dispatchers.IO, {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Runs the host lookup on j0_2.a and returns the DAO's string list unchanged.
+ * Runs the host lookup on the IO dispatcher and returns the DAO's string list unchanged.
  */
 internal suspend fun loadMountPointByHost(repository: AppDataRepository, host: String): List<String> {
   return withContext(Dispatchers.IO, { repository.database.mountPointListDao().findMountPoints(host) })

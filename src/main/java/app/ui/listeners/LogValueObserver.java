@@ -35,7 +35,7 @@ public final class LogValueObserver implements Observer<Object> {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.t_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int listenerType = this.type;
         Object target = this.fragment;
