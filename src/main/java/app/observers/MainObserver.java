@@ -135,7 +135,7 @@ public final class MainObserver implements Observer {
                             throw null;
                         }
                         // The message includes the current receiver reconnect count from the view model.
-                        str = activity.getString(R.string.bluetooth_reconnecting, new Object[]{viewModel.rtcmPacketsCount});
+                        str = activity.getString(R.string.bluetooth_reconnecting, new Object[]{viewModel.receiverReconnectCount});
                         break;
                     }
                     case BLUETOOTH_NOT_SELECTED:

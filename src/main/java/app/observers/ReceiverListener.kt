@@ -13,7 +13,7 @@ import java.util.Locale
 class ReceiverListener(val activity: MainActivity) {
     fun onStatusChanged(status: ReceiverStatus) {
         // Counts the reconnect attempts shown with the reconnecting text.
-        if (status == ReceiverStatus.BLUETOOTH_RECONNECTING) activity.mainViewModel.rtcmPacketsCount++
+        if (status == ReceiverStatus.BLUETOOTH_RECONNECTING) activity.mainViewModel.receiverReconnectCount++
         activity.mainViewModel.receiverStatus.postValue(status)
     }
 

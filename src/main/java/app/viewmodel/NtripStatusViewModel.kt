@@ -18,7 +18,7 @@ class NtripStatusViewModel(application: Application) : AndroidViewModel(applicat
   @JvmField
   val enabled: MutableLiveData<Boolean>
   @JvmField
-  val hostName: MutableLiveData<String>
+  val logs: MutableLiveData<String>
   @JvmField
   var latitude: Double = 0.0
   @JvmField
@@ -41,7 +41,7 @@ class NtripStatusViewModel(application: Application) : AndroidViewModel(applicat
   @JvmField
   var reconnectCount: Int = 0
   @JvmField
-  var rtcmPacketsCount: Int = 0
+  var receiverReconnectCount: Int = 0
   /**
    * -1 means nothing is selected, since any real selection index is zero or above.
    */
@@ -71,7 +71,7 @@ class NtripStatusViewModel(application: Application) : AndroidViewModel(applicat
     this.receiverStatus = MutableLiveData<ReceiverStatus?>()
     // Starts at 0L, not null, so readers of ntripId always get a number.
     this.ntripId = MutableLiveData<Long>(0L)
-    this.hostName = MutableLiveData<String>("")
+    this.logs = MutableLiveData<String>("")
     this.enabled = MutableLiveData<Boolean>(true)
     this.connectionCount = MutableLiveData<Int>(0)
   }

@@ -90,7 +90,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
             // "kk" is the 1-24 hour field, so times just after midnight print as 24.
             val dateFormat = SimpleDateFormat("kk:mm:ss", Locale.getDefault())
             val date = dateFormat.format(Date())
-            mainViewModel.hostName.value = "${mainViewModel.hostName.value}$date $text\r\n"
+            mainViewModel.logs.value = "${mainViewModel.logs.value}$date $text\r\n"
         }
 
     }

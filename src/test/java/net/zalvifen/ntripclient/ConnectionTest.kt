@@ -62,7 +62,7 @@ internal fun connect(activity: MainActivity, ntrip: EmbeddedNtrip, receiverType:
 class ConnectionTest {
     private val caster = StubCaster(0, listOf("MP1", "MP2"), "user:secret", 52.5, 13.4, 100.0)
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val log get() = activity.mainViewModel.hostName.value!!
+    private val log get() = activity.mainViewModel.logs.value!!
 
     @After
     fun tearDown() {

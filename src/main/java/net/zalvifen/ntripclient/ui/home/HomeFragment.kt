@@ -100,7 +100,7 @@ class HomeFragment : Fragment() {
 			mainViewModel.connectionCount.observe(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 1))
 			appDataViewModel.receiverSettings.observe(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 1))
 
-			mainViewModel.hostName.observe(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 2))
+			mainViewModel.logs.observe(viewLifecycleOwner, HomeLiveDataObserver(this@HomeFragment, 2))
 			mainViewModel.enabled.observe(viewLifecycleOwner, HomeValueObserver(this@HomeFragment, 2))
 		}
 		mainHandler.post(refreshTask)
