@@ -88,7 +88,7 @@ public final class ConnectionObserver implements Observer {
                                             // connect, so the caster is never contacted.
                                             return;
                                         }
-                                        ReceiverBase receiverBase = activity.bluetoothClient;
+                                        ReceiverBase receiverBase = activity.receiver;
                                         if (receiverBase != null) {
                                             String str = bs.deviceAddress;
                                             Intrinsics.checkNotNullParameter(str, "<set-?>");
@@ -97,7 +97,7 @@ public final class ConnectionObserver implements Observer {
                                             // created.
                                             receiverBase.deviceAddress = str;
                                         }
-                                        ReceiverStarter receiverStarter = activity.bluetoothClient;
+                                        ReceiverStarter receiverStarter = activity.receiver;
                                         if (receiverStarter != null) {
                                             // The receiver is started before the NTRIP thread so
                                             // it can accept correction data.
@@ -218,7 +218,7 @@ public final class ConnectionObserver implements Observer {
                 }
                 // The first image is used when connected, the second otherwise.
                 binding.avatar.setImageResource(connected != -1 ? 2131230866 : 2131230867);
-                activity.appendLog(str);
+                activity.showStatus(str);
                 return;
             }
             default: {

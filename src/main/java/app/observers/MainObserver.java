@@ -87,13 +87,13 @@ public final class MainObserver implements Observer {
                         receiver = new SerialReceiver();
                     }
                     // The old receiver is replaced without being stopped here.
-                    activity.bluetoothClient = receiver;
+                    activity.receiver = receiver;
                     AppDataViewModel appDataViewModel = activity.appDataViewModel;
                     if (appDataViewModel != null) {
                         BluetoothSettings value1 = appDataViewModel.bluetoothSettings.getValue();
                         // A missing Bluetooth setting leaves the address empty, as no device is chosen.
                         receiver.deviceAddress = value1 == null ? "" : value1.deviceAddress;
-                        ReceiverBase receiver1 = activity.bluetoothClient;
+                        ReceiverBase receiver1 = activity.receiver;
                         if (receiver1 != null) {
                             // The listener is attached last, after the address is set.
                             receiver1.listener = new ReceiverListener(activity);
@@ -164,8 +164,8 @@ public final class MainObserver implements Observer {
                     throw null;
                 }
                 binding.icon.setImageResource(connected != 0 ? R.drawable.ic_bluetooth_blue : R.drawable.ic_bluetooth_red);
-                // appendLog is also called with null when no case matched, and ignores it.
-                activity.appendLog(str);
+                // showStatus is also called with null when no case matched.
+                activity.showStatus(str);
                 break;
             }
             default: {

@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
 
     lateinit var binding: MainScreenBinding
     @JvmField
-    var bluetoothClient: ReceiverBase? = null
+    var receiver: ReceiverBase? = null
     lateinit var mainViewModel: NtripStatusViewModel
     lateinit var logFileModel: LogFileModel
     val coordinateConverter = CoordinateConverter()
@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
         val navController = findNavController(R.id.nav_host_fragment_content_main)
         return navController.navigateUp(appBarConfig) || super.onSupportNavigateUp()
     }
-    fun appendLog(text: String?) {
+    fun showStatus(text: String?) {
         text?.let {
             // "kk" is the 1-24 hour field, so times just after midnight print as 24.
             val dateFormat = SimpleDateFormat("kk:mm:ss", Locale.getDefault())
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
             ntripClient.disconnect()
             mainViewModel.selectedNtrip.postValue(ConnectionState.DISCONNECTED)
         }
-        bluetoothClient?.let {
+        receiver?.let {
             it.close()
             mainViewModel.receiverStatus.postValue(ReceiverStatus.BLUETOOTH_DISCONNECTED)
         }
@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
 
             override fun onDataReceived(data: ByteArray) {
                 // Received correction data goes straight to the receiver when one is connected.
-                bluetoothClient?.write(data)
+                receiver?.write(data)
                 appDataViewModel.logSettings.value?.let{
                     if(it.saveNtripData==1) {
                         // The file name holds only the date, so all writes on one day target the
