@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
  * InformationFragment.
  */
 public final class HomeKeyListener implements View.OnKeyListener {
-    public final Fragment infoFragment;
+    public final Fragment fragment;
     public final int kind;
 
     public HomeKeyListener(Fragment fragment, int kind) {
         super();
-        this.infoFragment = fragment;
+        this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent event) {
-        Fragment fragment = this.infoFragment;
+        Fragment fragment = this.fragment;
         int i2 = InformationFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "$noName_0");

@@ -27,7 +27,7 @@ class DeviceAdapter(val context: Context) :
      * Backing list for the rows; getItemCount reads its size, so replacing it needs a notify call
      * to refresh.
      */
-    var blueDatum: ArrayList<BluetoothDevice> = ArrayList()
+    var devices: ArrayList<BluetoothDevice> = ArrayList()
     /**
      * Null means clicks are ignored; ClickHandler calls it with a safe call.
      */
@@ -46,7 +46,7 @@ class DeviceAdapter(val context: Context) :
         "position=$position".logV()
         // From Android S, reading the name or class needs BLUETOOTH_CONNECT; without it the row is
         // not filled at all and keeps whatever a recycled view showed.
-        blueDatum[position].let { device ->
+        devices[position].let { device ->
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
                     context, Manifest.permission.BLUETOOTH_CONNECT
                 ) == PackageManager.PERMISSION_GRANTED
@@ -156,7 +156,7 @@ class DeviceAdapter(val context: Context) :
     }
 
     override fun getItemCount(): Int {
-        return blueDatum.size
+        return devices.size
     }
 
     /**

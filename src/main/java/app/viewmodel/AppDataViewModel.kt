@@ -42,7 +42,7 @@ class AppDataViewModel(application: Application) : AndroidViewModel(application)
     val logSettings: LiveData<LogSettings> =
         repository.database.logSettingsDao().observe()
     val ntrips: LiveData<List<Ntrips>> =
-        repository.database.ntripListDao().observeAll()
+        repository.database.ntripDao().observeAll()
     /**
      * The mount points stored for the host last given to loadMountPoints.
      */
@@ -95,7 +95,7 @@ class AppDataViewModel(application: Application) : AndroidViewModel(application)
     fun deleteMountPointByHost(host: String) {
         this.viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val count = repository.database.mountPointListDao().deleteByHost(host)
+                val count = repository.database.mountPointDao().deleteByHost(host)
                 "Delete MountPoint count=$count"
             }
         }

@@ -11,7 +11,7 @@ class DeleteNtripLambda(
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // The delete runs on the IO dispatcher; the caller suspends until it finishes.
-            val count = viewModel.repository.database.ntripListDao().delete(ntrips)
+            val count = viewModel.repository.database.ntripDao().delete(ntrips)
             // The message is built but never written anywhere.
             "Delete Ntrips count=$count"
         }

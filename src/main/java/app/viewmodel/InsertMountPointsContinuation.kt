@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
  */
 internal suspend fun insertMountPoints(repository: AppDataRepository, mountPointList: List<MountPoints>) {
   withContext(Dispatchers.IO, {
-    val inserted = repository.database.mountPointListDao().insertAll(mountPointList)
+    val inserted = repository.database.mountPointDao().insertAll(mountPointList)
     "Insert mountPointList count=$inserted"
   })
 }

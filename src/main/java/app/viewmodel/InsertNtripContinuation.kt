@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
  */
 internal suspend fun insertNtrip(repository: AppDataRepository, ntrips: Ntrips): Long {
   return withContext(Dispatchers.IO, {
-    val longValue = repository.database.ntripListDao().insert(ntrips)
+    val longValue = repository.database.ntripDao().insert(ntrips)
     "Insert ntrips id=$longValue"
     longValue
   })

@@ -11,7 +11,7 @@ class NtripsByNameLambda(
     suspend operator fun invoke(): Ntrips? {
         return withContext(Dispatchers.IO) {
             // The lookup runs on the IO dispatcher, so the calling thread is not blocked by it.
-            val ntrips = viewModel.repository.database.ntripListDao().findByName(name)
+            val ntrips = viewModel.repository.database.ntripDao().findByName(name)
             return@withContext ntrips
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
  */
 internal suspend fun updateNtrip(repository: AppDataRepository, ntrips: Ntrips) {
   withContext(Dispatchers.IO, {
-    val intValue = repository.database.ntripListDao().update(ntrips)
+    val intValue = repository.database.ntripDao().update(ntrips)
     "Update Ntrips count=$intValue"
   })
 }

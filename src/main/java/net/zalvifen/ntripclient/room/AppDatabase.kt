@@ -41,8 +41,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun bluetoothSettingsDao(): BluetoothSettingsDao
     abstract fun ntripSettingsDao(): NtripSettingsDao
     abstract fun logSettingsDao(): LogSettingsDao
-    abstract fun mountPointListDao(): MountPointDao
-    abstract fun ntripListDao(): NtripDaoContract
+    abstract fun mountPointDao(): MountPointDao
+    abstract fun ntripDao(): NtripDaoContract
 
 
     companion object {

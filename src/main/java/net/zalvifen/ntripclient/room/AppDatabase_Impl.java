@@ -345,7 +345,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final MountPointDao mountPointListDao() {
+    public final MountPointDao mountPointDao() {
         if (mountPointList != null) {
             return mountPointList;
         } else {
@@ -373,7 +373,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final NtripDaoContract ntripListDao() {
+    public final NtripDaoContract ntripDao() {
         if (ntripList != null) {
             return ntripList;
         } else {

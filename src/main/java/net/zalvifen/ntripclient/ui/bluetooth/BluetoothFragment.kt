@@ -139,7 +139,7 @@ class BluetoothFragment : Fragment() {
             }
         })
 
-        bluetoothRecyclerViewAdapter.blueDatum = devices
+        bluetoothRecyclerViewAdapter.devices = devices
         bluetoothRecyclerViewAdapter.notifyItemRangeChanged(0, devices.size)
 
         binding.pick.setOnClickListener { scanForDevices() }
@@ -206,7 +206,7 @@ class BluetoothFragment : Fragment() {
             // found in an earlier scan do not stay listed.
             devices.clear()
             devices.addAll(pairedDevices)
-            bluetoothRecyclerViewAdapter.blueDatum = devices
+            bluetoothRecyclerViewAdapter.devices = devices
             bluetoothRecyclerViewAdapter.notifyDataSetChanged()
             // Discovery results arrive asynchronously through DeviceReceiver as ACTION_FOUND
             // broadcasts. They are not returned by this call.
