@@ -65,7 +65,7 @@ public class ConfirmDialogFragment : DialogFragment {
         // Each button is added only when its text is non-null, so a null text leaves that button
         // out.
         positiveText?.run {
-          PresenterClickListener(this@ConfirmDialogFragment, 0).also {
+          ButtonClickListener(this@ConfirmDialogFragment, 0).also {
             setPositiveButton(this@run, it)
           }
         }
@@ -73,13 +73,13 @@ public class ConfirmDialogFragment : DialogFragment {
         negativeText?.run {
           // The negative button uses ClickListener while positive and neutral use
           // ButtonClickListener, told apart by the second argument.
-          FragmentClickListener(this@ConfirmDialogFragment, 0).also {
+          ClickListener(this@ConfirmDialogFragment, 0).also {
             setNegativeButton(this@run, it)
           }
         }
 
         neutralText?.run {
-          PresenterClickListener(this@ConfirmDialogFragment, 1).also {
+          ButtonClickListener(this@ConfirmDialogFragment, 1).also {
             setNeutralButton(this@run, it)
           }
         }

@@ -19,7 +19,7 @@ public class SimpleConfirmDialogFragment() : DialogFragment() {
         setMessage(R.string.do_you_delete_it)
         setIcon(android.R.drawable.ic_dialog_alert)
         // Only the confirm button gets a listener; the other button just closes the dialog.
-        setPositiveButton(R.string.yes, FragmentClickListener(this@SimpleConfirmDialogFragment, 1))
+        setPositiveButton(R.string.yes, ClickListener(this@SimpleConfirmDialogFragment, 1))
         setNegativeButton(R.string.cancel, null)
       }.create()
     }?: throw IllegalStateException("Activity cannot be null")

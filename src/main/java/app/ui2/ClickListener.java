@@ -9,7 +9,7 @@ import android.content.DialogInterface;
  * expects a SimpleConfirmDialogFragment and reports confirm, and a mismatched owner throws
  * ClassCastException.
  */
-public final class FragmentClickListener implements DialogInterface.OnClickListener {
+public final class ClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final androidx.fragment.app.DialogFragment owner;
 
@@ -39,7 +39,7 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
         }
     }
 
-    public FragmentClickListener(androidx.fragment.app.DialogFragment owner, int kind) {
+    public ClickListener(androidx.fragment.app.DialogFragment owner, int kind) {
         this.kind=kind;
         this.owner = owner;
     }

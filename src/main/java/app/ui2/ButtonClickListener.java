@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  * kind 0 reports a positive click and any other kind a negative one, both to the same
  * ChoiceListener.
  */
-public final class PresenterClickListener implements DialogInterface.OnClickListener {
+public final class ButtonClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final ConfirmDialogFragment owner;
 
@@ -37,7 +37,7 @@ public final class PresenterClickListener implements DialogInterface.OnClickList
         }
     }
 
-    public PresenterClickListener(ConfirmDialogFragment owner, int kind) {
+    public ButtonClickListener(ConfirmDialogFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
 
