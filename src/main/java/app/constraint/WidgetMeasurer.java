@@ -96,7 +96,6 @@ public final class WidgetMeasurer {
      * its results come back into the state.
      */
     private void callMeasurer(BasicMeasure.Measurer measurer, ConstraintWidget widget, MeasureState measureState) {
-        BasicMeasure.Measure measure = this.measure;
         measure.horizontalBehavior = measureState.horizontalBehavior;
         measure.verticalBehavior = measureState.verticalBehavior;
         measure.horizontalDimension = measureState.measuredWidth;

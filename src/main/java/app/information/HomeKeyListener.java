@@ -31,7 +31,6 @@ public final class HomeKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent event) {
-        Fragment fragment = this.fragment;
         int i2 = InformationFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "$noName_0");

@@ -4,10 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.settings.BluetoothSettings;
 
-import net.zalvifen.ntripclient.MainActivity;
 
 /**
- * Observer that only triggers MainActivity class loading; it ignores the Bluetooth settings value.
+ * Observer that ignores the Bluetooth settings value.
  */
 public final class AppDataObserver implements Observer {
 
@@ -17,8 +16,6 @@ public final class AppDataObserver implements Observer {
     public final void onChanged(Object obj) {
         // The cast still fails fast if a value of another type is passed.
         BluetoothSettings bluetoothSettings = (BluetoothSettings) obj;
-        // static read that forces MainActivity class initialization
-        int i = MainActivity.INITIAL_FLAG;
     }
 
 }

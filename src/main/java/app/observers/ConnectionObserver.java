@@ -44,8 +44,6 @@ public final class ConnectionObserver implements Observer {
             case 0: {
                 MainActivity activity = this.activity;
                 Boolean locationServiceRunning = (Boolean) obj;
-                // static read that forces MainActivity class initialization
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null value does nothing; false stops and true starts.
                 if (locationServiceRunning != null) {
@@ -160,7 +158,6 @@ public final class ConnectionObserver implements Observer {
             case 1: {
                 MainActivity activity = this.activity;
                 ConnectionState connectionState = (ConnectionState) obj;
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String str = null;
                 // connected stays -1 unless the state is CONNECTED.
@@ -224,7 +221,6 @@ public final class ConnectionObserver implements Observer {
             default: {
                 MainActivity activity = this.activity;
                 Boolean preferencesVisible = (Boolean) obj;
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainScreenBinding binding = activity.binding;
                 if (binding == null) {

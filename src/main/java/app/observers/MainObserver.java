@@ -44,8 +44,6 @@ public final class MainObserver implements Observer {
             case 0: {
                 MainActivity activity = this.activity;
                 NtripSettings ntripSettings = (NtripSettings) value;
-                // static read that forces MainActivity class initialization
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The result is dropped; this only builds a string.
                 Intrinsics.stringPlus("ntripSettings=", ntripSettings);
@@ -74,7 +72,6 @@ public final class MainObserver implements Observer {
             case 1: {
                 MainActivity activity = this.activity;
                 ReceiverSettings receiverSettings = (ReceiverSettings) value;
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (receiverSettings != null) {
                     String.valueOf(receiverSettings);
@@ -111,7 +108,6 @@ public final class MainObserver implements Observer {
             case 2: {
                 MainActivity activity = this.activity;
                 ReceiverStatus receiverStatus = (ReceiverStatus) value;
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String str = null;
                 // A null status matches no case and leaves the message null.
@@ -171,7 +167,6 @@ public final class MainObserver implements Observer {
             default: {
                 MainActivity activity = this.activity;
                 Boolean bool = (Boolean) value;
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainScreenBinding binding = activity.binding;
                 if (binding == null) {

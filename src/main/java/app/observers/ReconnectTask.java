@@ -27,8 +27,6 @@ public final class ReconnectTask implements Runnable {
         switch (type) {
             case 0: {
                 MainActivity activity = this.activity;
-                // static read that forces MainActivity class initialization
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 NtripStatusViewModel mainViewModel = activity.mainViewModel;
                 if (mainViewModel == null) {
@@ -45,7 +43,6 @@ public final class ReconnectTask implements Runnable {
             }
             default: {
                 MainActivity activity = this.activity;
-                int i = MainActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 NtripStatusViewModel mainViewModel = activity.mainViewModel;
                 if (mainViewModel == null) {

@@ -24,7 +24,6 @@ public final class AlertDialogObserver implements Observer<Object> {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
-                androidx.appcompat.app.AlertDialog dialog = this.dialog;
                 TextEditDialogFragment fragment = (TextEditDialogFragment) this.owner;
                 String it = (String) value;
                 int unsetValue = TextEditDialogFragment.UNSET_VALUE;
@@ -50,7 +49,6 @@ public final class AlertDialogObserver implements Observer<Object> {
             }
             default: {
                 EditDialogFragment fragment = (EditDialogFragment) owner;
-                androidx.appcompat.app.AlertDialog dialog = this.dialog;
                 String s = (String) value;
                 int defaultInputType = EditDialogFragment.DEFAULT_INPUT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -14,7 +14,6 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int id) {
         ValueEditDialogFragment fragment = this.owner;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
         // sameValue and questions need no typed input, so the inputs are disabled and the button

@@ -324,12 +324,12 @@ public final class MultiFieldFormBinding extends MultiFieldFormBindingBase {
         // All watchers are added only on the first pass.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.addressInput, (InverseBindingListener) addressWatcher);
-            TextBindingAdapter.setTextWatcher(this.amountInput, (InverseBindingListener) amountWatcher);
-            TextBindingAdapter.setTextWatcher(this.emailInput, (InverseBindingListener) emailWatcher);
-            TextBindingAdapter.setTextWatcher(this.nameInput, (InverseBindingListener) nameWatcher);
-            TextBindingAdapter.setTextWatcher(this.noteInput, (InverseBindingListener) noteWatcher);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, (InverseBindingListener) phoneWatcher);
+            TextBindingAdapter.setTextWatcher(this.addressInput, addressWatcher);
+            TextBindingAdapter.setTextWatcher(this.amountInput, amountWatcher);
+            TextBindingAdapter.setTextWatcher(this.emailInput, emailWatcher);
+            TextBindingAdapter.setTextWatcher(this.nameInput, nameWatcher);
+            TextBindingAdapter.setTextWatcher(this.noteInput, noteWatcher);
+            TextBindingAdapter.setTextWatcher(this.phoneInput, phoneWatcher);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

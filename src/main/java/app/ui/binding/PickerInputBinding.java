@@ -117,7 +117,7 @@ public final class PickerInputBinding extends PickerInputBindingBase {
         // Runs only on the first pass, so the watcher is never attached twice.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.input, (InverseBindingListener) textWatcher);
+            TextBindingAdapter.setTextWatcher(this.input, textWatcher);
         }
     }
 

@@ -118,7 +118,7 @@ public final class SingleInputBinding extends SingleInputBindingBase {
         // Runs only on the first pass, so the watcher is never attached twice.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.input, (InverseBindingListener) textWatcher);
+            TextBindingAdapter.setTextWatcher(this.input, textWatcher);
         }
     }
 
