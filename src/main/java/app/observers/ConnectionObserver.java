@@ -1,5 +1,6 @@
 package app.observers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public final class ConnectionObserver implements Observer {
                     if (locationServiceRunning) {
                         // The activity is passed as the ServiceConnection; flag 1 is
                         // BIND_AUTO_CREATE.
-                        activity.isBound = activity.bindService(new Intent(activity, LocationService.class), activity, 1);
+                        activity.isBound = activity.bindService(new Intent(activity, LocationService.class), activity, Context.BIND_AUTO_CREATE);
                         AppDataViewModel appDataViewModel = activity.appDataViewModel;
                         if (appDataViewModel != null) {
                             ReceiverSettings value = appDataViewModel.receiverSettings.getValue();
